@@ -1,0 +1,10 @@
+package com.lorrenex.app.common.di
+
+import javax.inject.Scope
+
+/**
+ * Dagger scope: a scoped binding lives as long as the activity's component.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

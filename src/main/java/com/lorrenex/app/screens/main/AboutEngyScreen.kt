@@ -1,0 +1,5 @@
+package com.lorrenex.app.screens.main
+
+/** Фрагмент с информацией об Engy*/
+
+object AboutEngyScreen : MainFrgScreen(false)

@@ -1,0 +1,5 @@
+package com.lorrenex.app.screens.main
+
+/** Фрагмент c блогом*/
+
+object BlogScreen : MainFrgScreen(true)

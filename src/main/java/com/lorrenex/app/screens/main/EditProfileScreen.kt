@@ -1,0 +1,5 @@
+package com.lorrenex.app.screens.main
+
+/** Фрагмент редактирования профиля*/
+
+object EditProfileScreen : MainFrgScreen(false)

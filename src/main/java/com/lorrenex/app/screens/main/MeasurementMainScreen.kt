@@ -1,0 +1,6 @@
+package com.lorrenex.app.screens.main
+
+/**
+ * Singleton screen for the main menu item, kept on the back stack.
+ */
+object MeasurementMainScreen : MainFrgScreen(addToBackStack = true)

@@ -1,0 +1,6 @@
+package com.lorrenex.app.screens.main
+
+/**
+ * Singleton screen for the more item, kept on the back stack.
+ */
+object MoreScreen : MainFrgScreen(addToBackStack = true)

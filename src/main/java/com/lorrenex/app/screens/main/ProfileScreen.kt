@@ -1,0 +1,6 @@
+package com.lorrenex.app.screens.main
+
+/**
+ * Singleton screen not kept on the back stack, unlike menu screens.
+ */
+object ProfileScreen : MainFrgScreen(addToBackStack = false)

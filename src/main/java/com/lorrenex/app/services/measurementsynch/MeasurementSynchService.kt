@@ -1,0 +1,116 @@
+package com.lorrenex.app.services.measurementsynch
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import android.content.Context
+import android.content.Intent
+import com.lorrenex.app.App
+import com.lorrenex.app.R
+import com.lorrenex.app.screens.splash.SplashActivity
+import com.lorrenex.app.services.measurementsynch.di.DaggerMeasurementSynchComponent
+import com.lorrenex.app.services.measurementsynch.di.MeasurementSynchComponent
+import com.lorrenex.app.services.measurementsynch.di.MeasurementSynchModule
+import com.lorrenex.app.services.measurementsynch.domain.MeasurementSynchInteractor
+import com.lorrenex.app.utils.fcm.BaseNotificationDto
+import com.lorrenex.app.utils.fcm.NotificationChannelDetails
+import com.lorrenex.app.utils.fcm.removeNotification
+import com.lorrenex.app.utils.fcm.showNotification
+import javax.inject.Inject
+import timber.log.Timber
+
+class MeasurementSynchService : JobService() {
+
+    companion object {
+
+        private const val JOB_ID = 1111
+
+        fun schedule(context: Context) {
+        }
+
+        private const val SYNCH_PROGRESS_NOTIFICATION_ID = 1000
+        private const val SYNCH_FINISHED_NOTIFICATION_ID = 1001
+    }
+
+    @Inject
+    lateinit var interactor: MeasurementSynchInteractor
+
+    val component: MeasurementSynchComponent by lazy {
+        DaggerMeasurementSynchComponent.builder()
+                .appComponent((application as App).component)
+                .plus(MeasurementSynchModule())
+                .build()
+    }
+
+    override fun onCreate() {
+        Timber.d("Job created!")
+
+        super.onCreate()
+
+        component.inject(this)
+    }
+
+    override fun onStartJob(params: JobParameters?): Boolean {
+
+        Timber.d("Job started!")
+
+        interactor.synchOfflineMeasurements(
+                onSynchStarted = { measurementsCount ->
+                    showMeasurementSyncProgress(measurementsCount)
+                },
+                onSynchFinished = {
+                    removeMeasurementSyncProgressNotification()
+
+                    showMeasurementSyncFinished()
+
+                    jobFinished(params, false)
+                },
+                onSynchFailed = {
+                    removeMeasurementSyncProgressNotification()
+
+                    jobFinished(params, true)
+                }
+        )
+
+        return true
+    }
+
+    override fun onStopJob(params: JobParameters?): Boolean {
+
+        Timber.d("Job stopped!")
+
+        removeMeasurementSyncProgressNotification()
+
+        return true
+    }
+
+    private fun showMeasurementSyncProgress(measurementsCount: Int) {
+        val title = getString(R.string.measurement_synchronization_title)
+        val body = getString(R.string.measurement_synchronization_body, resources.getQuantityString(R.plurals.measurement_count, measurementsCount, measurementsCount))
+
+        val notificationDto = BaseNotificationDto(
+                SYNCH_PROGRESS_NOTIFICATION_ID,
+                title,
+                body,
+                NotificationChannelDetails.DEFAULT,
+                true
+        )
+
+        showNotification(this, notificationDto, null)
+    }
+
+    private fun removeMeasurementSyncProgressNotification() = removeNotification(this, SYNCH_PROGRESS_NOTIFICATION_ID)
+
+    private fun showMeasurementSyncFinished() {
+        val title = getString(R.string.measurement_synchronization_title)
+        val body = getString(R.string.measurement_synchronization_finished_body)
+
+        val intent = Intent(this, SplashActivity::class.java)
+
+        showNotification(this, BaseNotificationDto(
+                SYNCH_FINISHED_NOTIFICATION_ID,
+                title,
+                body,
+                NotificationChannelDetails.DEFAULT
+        ), intent)
+    }
+}

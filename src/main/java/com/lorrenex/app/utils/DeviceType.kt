@@ -1,0 +1,5 @@
+package com.lorrenex.app.utils
+
+enum class DeviceType {
+  ECG, HRM
+}
