@@ -33,13 +33,13 @@ class App : MultiDexApplication() {
     override fun attachBaseContext(base: Context) {
         // The locale is applied to the base context before super, so every resource lookup uses
         // it.
-        super.attachBaseContext(updateLocale(base))
+        super.attachBaseContext(base.updateLocale())
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        registerBackgroundManager(this)
+        registerBackgroundManager()
         Paper.init(this)
         FacebookSdk.setApplicationId("FACEBOOK_APP_ID")
         FacebookSdk.sdkInitialize(this)
@@ -48,7 +48,7 @@ class App : MultiDexApplication() {
         // Must run before the checks below, which read lateinit fields that throw until injected.
         component.inject(this)
         // Measurement sync and the chat session start only for a user who is already signed in.
-        if (authHelper.isAuthenticated) {
+        if (authHelper.isAuthenticated()) {
             if (localRepository.isOfflineMeasurementAvailable()) {
                 MeasurementSynchService.schedule(this)
             }

@@ -8,7 +8,7 @@ import com.lorrenex.app.utils.chat.WebimVisitorDto
 
 /**
  * Persistent app state kept across restarts. In PaperLocalRepository, passing null to setProfile
- * or setMeasurement deletes the stored value.
+ * or setMeasurement, or null to pushToken or webimVisitorDto, deletes the stored value.
  */
 interface LocalRepository {
     /**
@@ -19,7 +19,7 @@ interface LocalRepository {
     fun setAuthenticated(authenticated: Boolean)
     fun isAuthenticated(): Boolean
     fun setOnBoardingShown()
-    fun isOnBoardingShown(): Boolean
+    val isOnBoardingShown: Boolean
     fun setProfile(value: Profile?)
     fun getProfile(): Profile?
     fun setMeasurement(value: CardioData?)
@@ -34,15 +34,12 @@ interface LocalRepository {
     fun isShowChatItemOnHistory(): Boolean
     fun isFirstConsultingOrdered(): Boolean
     fun setFirstConsultingOrdered()
-    fun setLastMeasurementDevice(deviceType: DeviceType)
     /**
      * Never null: PaperLocalRepository falls back to DeviceType.ECG when nothing has been stored.
      */
-    fun getLastMeasurementDevice(): DeviceType
-    fun setPushToken(token: String)
-    fun getPushToken(): String?
+    var lastMeasurementDevice: DeviceType
+    var pushToken: String?
     fun logOut()
 
-    fun setWebimVisitorDto(webimVisitorDto: WebimVisitorDto)
-    fun getWebimVisitorDto(): WebimVisitorDto?
+    var webimVisitorDto: WebimVisitorDto?
 }

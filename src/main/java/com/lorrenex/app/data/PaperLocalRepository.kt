@@ -47,23 +47,22 @@ class PaperLocalRepository : LocalRepository {
         Paper.book().write(APP_FIRST_LAUNCH, false)
     }
     override fun isAppFirstLaunch(): Boolean {
-        return Paper.book().read(APP_FIRST_LAUNCH, true)
+        return Paper.book().read(APP_FIRST_LAUNCH, true)!!
     }
     override fun setAuthenticated(authenticated: Boolean) {
         Paper.book().write(AUTHENTICATED, authenticated)
     }
 
     override fun isAuthenticated(): Boolean {
-        return Paper.book().read(AUTHENTICATED, false)
+        return Paper.book().read(AUTHENTICATED, false)!!
     }
 
     override fun setOnBoardingShown() {
         Paper.book().write(ON_BOARDING_SHOWN, true)
     }
 
-    override fun isOnBoardingShown(): Boolean {
-        return Paper.book().read(ON_BOARDING_SHOWN, false)
-    }
+    override val isOnBoardingShown: Boolean
+        get() = Paper.book().read(ON_BOARDING_SHOWN, false)!!
 
     override fun setProfile(value: Profile?) {
         if (value == null) {
@@ -99,7 +98,8 @@ class PaperLocalRepository : LocalRepository {
         return null
     }
     override fun addOfflineMeasurement(value: CardioDataBody) {
-        // Offline measurements are not stored.
+        val items = getOfflineMeasurements() + value
+        Paper.book().write(getOfflineMeasurementKey(), Json.encodeToString(items))
     }
 
     override fun removeOfflineMeasurement(value: CardioDataBody) {
@@ -118,11 +118,13 @@ class PaperLocalRepository : LocalRepository {
     }
 
     override fun getOfflineMeasurements(): List<CardioDataBody> {
-        return emptyList()
+        val stored = Paper.book().read<String>(getOfflineMeasurementKey()) ?: return emptyList()
+        return Json.decodeFromString<List<CardioDataBody>>(stored)
     }
 
     override fun isOfflineMeasurementAvailable(): Boolean {
-        return false
+        // removeOfflineMeasurement deletes the key once the list is empty.
+        return Paper.book().contains(getOfflineMeasurementKey())
     }
 
     // The key is suffixed with the profile's phone digits, or its e-mail without '@' and '.'.
@@ -138,7 +140,7 @@ class PaperLocalRepository : LocalRepository {
     }
 
     override fun isMeasurementReminderOn(): Boolean {
-        return Paper.book().read(SHOW_MEASUREMENT_REMINDERS, false)
+        return Paper.book().read(SHOW_MEASUREMENT_REMINDERS, false)!!
     }
 
     override fun setShowChatItemOnHistory(show: Boolean) {
@@ -148,43 +150,37 @@ class PaperLocalRepository : LocalRepository {
     override fun isShowChatItemOnHistory(): Boolean {
         // Defaults to true, so the chat item shows until it is turned off; logOut restores this
         // default.
-        return Paper.book().read(SHOW_CHAT_ITEM_ON_HISTORY, true)
+        return Paper.book().read(SHOW_CHAT_ITEM_ON_HISTORY, true)!!
     }
 
     override fun isFirstConsultingOrdered(): Boolean {
-       return Paper.book().read(FIRST_CONSULTING_ORDERED, false)
+       return Paper.book().read(FIRST_CONSULTING_ORDERED, false)!!
     }
 
     override fun setFirstConsultingOrdered() {
         Paper.book().write(FIRST_CONSULTING_ORDERED, true)
     }
 
-    override fun setLastMeasurementDevice(deviceType: DeviceType) {
-        // Stored by enum name. Renaming a DeviceType constant makes valueOf throw
-        // IllegalArgumentException on older stored values.
-        Paper.book().write(LAST_MEASUREMENT_DEVICE, deviceType.name)
-    }
+    override var lastMeasurementDevice: DeviceType
+        get() = DeviceType.valueOf(Paper.book().read(LAST_MEASUREMENT_DEVICE, DeviceType.ECG.name)!!)
+        set(deviceType) {
+            // Stored by enum name. Renaming a DeviceType constant makes valueOf throw
+            // IllegalArgumentException on older stored values.
+            Paper.book().write(LAST_MEASUREMENT_DEVICE, deviceType.name)
+        }
 
-    override fun getLastMeasurementDevice(): DeviceType {
-        return DeviceType.valueOf(Paper.book().read(LAST_MEASUREMENT_DEVICE, DeviceType.ECG.name))
-    }
+    override var pushToken: String?
+        get() = Paper.book().read(KEY_PUSH_TOKEN)
+        set(token) {
+            if (token == null) Paper.book().delete(KEY_PUSH_TOKEN) else Paper.book().write(KEY_PUSH_TOKEN, token)
+        }
 
-    override fun setPushToken(token: String) {
-        Paper.book().write(KEY_PUSH_TOKEN, token)
-    }
-
-    override fun getPushToken(): String? {
-        return Paper.book().read(KEY_PUSH_TOKEN)
-    }
-
-    override fun setWebimVisitorDto(webimVisitorDto: WebimVisitorDto) {
-        // Written as an object by Paper, not as JSON like Profile.
-        Paper.book().write(WEBIM_VISITOR, webimVisitorDto)
-    }
-
-    override fun getWebimVisitorDto(): WebimVisitorDto? {
-        return Paper.book().read(WEBIM_VISITOR)
-    }
+    override var webimVisitorDto: WebimVisitorDto?
+        get() = Paper.book().read(WEBIM_VISITOR)
+        set(webimVisitorDto) {
+            // Written as an object by Paper, not as JSON like Profile.
+            if (webimVisitorDto == null) Paper.book().delete(WEBIM_VISITOR) else Paper.book().write(WEBIM_VISITOR, webimVisitorDto)
+        }
 
     override fun logOut() {
         // Clears user-specific entries but keeps APP_FIRST_LAUNCH and ON_BOARDING_SHOWN, so

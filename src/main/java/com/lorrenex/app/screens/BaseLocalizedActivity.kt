@@ -7,7 +7,7 @@ abstract class BaseLocalizedActivity : AppCompatActivity() {
 
   override fun onStart() {
     // Updating the locale before super.onStart() means fragments started there already use it.
-    updateLocale(this)
+    updateLocale()
     super.onStart()
   }
 }

@@ -48,5 +48,5 @@ object HeightUtils {
 
 private const val FT_MARK = "'"
 private const val IN_MARK = "\""
-const val HEIGHT_CM_REGEX = ""
-const val HEIGHT_IN_REGEX = ""
+const val HEIGHT_CM_REGEX = "([1-9]\\d?)|([1-2]\\d{2})|(300)"
+const val HEIGHT_IN_REGEX = "([1-8][\\d'][\\d\\s]?((0\\d)|(1[0-2]))\")|([9]'\\s[0]{2}\")"

@@ -19,8 +19,8 @@ fun String.parseQueries(): List<Pair<String, String>> {
   val queriesIndex = indexOf('?')
   if (queriesIndex < 0 || queriesIndex >= length - 1) return emptyList()
 
-  return substring(queriesIndex + 1).split(*charArrayOf()).mapNotNull {
-    val keyValue = it.split(*charArrayOf())
+  return substring(queriesIndex + 1).split(*charArrayOf('&')).mapNotNull {
+    val keyValue = it.split(*charArrayOf('='))
     if (keyValue.size > 1) Pair(keyValue.first(), keyValue.last()) else null
   }
 }

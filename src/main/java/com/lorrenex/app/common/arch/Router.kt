@@ -6,21 +6,21 @@ import androidx.fragment.app.FragmentTransaction
 
 interface Router {
 
-    fun FragmentManager.replaceFragment(container: Int,
+    fun replaceFragment(fragmentManager: FragmentManager, container: Int,
                                         fragment: Fragment,
                                         fragmentTag: String = fragment.javaClass.name,
                                         addToBackStack: Boolean = true) {
         // Pops the top entry first, so the new fragment takes its place instead of stacking on it.
-        popBackStack()
-        showFragment(container, fragment, fragmentTag, addToBackStack)
+        fragmentManager.popBackStack()
+        showFragment(fragmentManager, container, fragment, fragmentTag, addToBackStack)
     }
 
-    fun FragmentManager.showFragmentAsRoot(container: Int,
+    fun showFragmentAsRoot(fragmentManager: FragmentManager, container: Int,
                                            fragment: Fragment,
                                            fragmentTag: String = fragment.javaClass.name,
                                            addToBackStack: Boolean = true) {
-        clearBackStack()
-        showFragment(container, fragment, fragmentTag, addToBackStack)
+        fragmentManager.clearBackStack()
+        showFragment(fragmentManager, container, fragment, fragmentTag, addToBackStack)
     }
 
     private fun FragmentManager.clearBackStack() {
@@ -31,12 +31,12 @@ interface Router {
         }
     }
 
-    fun FragmentManager.showFragment(container: Int,
+    fun showFragment(fragmentManager: FragmentManager, container: Int,
                                      fragment: Fragment,
                                      fragmentTag: String = fragment.javaClass.name,
                                      addToBackStack: Boolean = true) {
         // The replace removes whatever fragment currently sits in container.
-        val transaction: FragmentTransaction = beginTransaction()
+        val transaction: FragmentTransaction = fragmentManager.beginTransaction()
                 .replace(container, fragment, fragmentTag)
 
         if (addToBackStack) {

@@ -21,6 +21,7 @@ class AuthInterceptor constructor(
                 .newBuilder()
                 .also(::addAuthToken)
                 .build()
+            response.close()
             chain.proceed(authRequest)
         } else {
             response

@@ -33,7 +33,7 @@ class AxisMarkersRender(val fontSize: Float) : IShapeRenderer {
         val centerX = c.width / 2f
         val centerY = c.height / 2f
         Paint(renderPaint).apply {
-            color = withOpacity(dataSet.color, 1f)
+            color = dataSet.color.withOpacity(1f)
             textSize = fontSize
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             style = Paint.Style.FILL_AND_STROKE
@@ -41,8 +41,8 @@ class AxisMarkersRender(val fontSize: Float) : IShapeRenderer {
             val textBoundsX = Rect()
             val textBoundsY = Rect()
 
-            val xValue = doubleValueAsString(entry.x)
-            val yValue = doubleValueAsString(entry.y)
+            val xValue = entry.x.toDouble().doubleValueAsString()
+            val yValue = entry.y.toDouble().doubleValueAsString()
 
             getTextBounds(xValue, 0, xValue.length, textBoundsX)
             getTextBounds(yValue, 0, yValue.length, textBoundsY)

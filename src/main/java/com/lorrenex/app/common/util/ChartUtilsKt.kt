@@ -14,14 +14,14 @@ fun AxisBase.setSymmetricCornerPoints(axisCornerAbsPoint: Float) {
 }
 
 /**
- * Replaces the left Y axis renderer with one built from this chart's view port, left axis and left
+ * Replaces the left Y axis renderer with one built from the chart's view port, left axis and left
  * axis transformer, plus the given labels.
  */
-fun BarLineChartBase<*>.setSpecificPositionLeftAxisLabels(labels: FloatArray) {
-    val viewPortHandler = this.getViewPortHandler()
-    val axisLeft = this.getAxisLeft()
-    val transformerLeft = this.getTransformer(this.getAxisLeft().axisDependency)
-    this.rendererLeftYAxis = SpecificPositionLabelsYAxisRenderer(
+fun setSpecificPositionLeftAxisLabels(chart: BarLineChartBase<*>, labels: FloatArray) {
+    val viewPortHandler = chart.getViewPortHandler()
+    val axisLeft = chart.getAxisLeft()
+    val transformerLeft = chart.getTransformer(chart.getAxisLeft().axisDependency)
+    chart.rendererLeftYAxis = SpecificPositionLabelsYAxisRenderer(
         viewPortHandler,
         axisLeft,
         transformerLeft,

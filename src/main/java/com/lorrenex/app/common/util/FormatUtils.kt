@@ -13,12 +13,12 @@ import kotlinx.serialization.json.Json
 /**
  * One decimal place with '.' as separator whatever the device locale: 3.14159 gives "3.1".
  */
-fun doubleValueAsString(double: Double) = "%.1f".format(Locale.ENGLISH, double)
+fun Double.doubleValueAsString() = "%.1f".format(Locale.ENGLISH, this)
 
 /**
  * Alpha is dropped: 0x80FF0000 gives "#FF0000".
  */
-fun intColorAsHex(intValue: Int) = "#%06X".format(0xFFFFFF and intValue)
+fun Int.intColorAsHex() = "#%06X".format(0xFFFFFF and this)
 
 fun Int.withOpacity(opacity: Float): Int {
     // White's alpha is 255, so opacity 0.5 gives 128.

@@ -11,13 +11,13 @@ import timber.log.Timber
 
 /**
  * Each call builds its own Retrofit and OkHttp client. Interceptors run in the order added: auth,
- * then obligatory headers, then logging.
+ * then obligatory headers, then logging. The system property lorrenex.api.url replaces the base URL.
  */
 fun <T> createService(clazz: Class<T>, authHelper: AuthHelper): T {
     return Retrofit.Builder()
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://app.backend.example/api/")
+        .baseUrl(System.getProperty("lorrenex.api.url", "https://app.backend.example/api/"))
         .client(
             OkHttpClient.Builder()
                 .readTimeout(TIMEOUT_SEC, TimeUnit.SECONDS)

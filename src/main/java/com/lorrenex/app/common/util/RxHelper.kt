@@ -16,8 +16,8 @@ fun <T : Any> Single<T>.composeWith(
         workers: RxWorkers
 ): Single<T> {
     return compose { source ->
-        source.subscribeOn(workers.getSubscribeWorker())
-                .observeOn(workers.getObserveWorker())
+        source.subscribeOn(workers.subscribeWorker)
+                .observeOn(workers.observeWorker)
     }
 }
 
@@ -25,8 +25,8 @@ fun <T : Any> Observable<T>.composeWith(
         workers: RxWorkers
 ): Observable<T> {
     return compose { source ->
-        source.subscribeOn(workers.getSubscribeWorker())
-                .observeOn(workers.getObserveWorker())
+        source.subscribeOn(workers.subscribeWorker)
+                .observeOn(workers.observeWorker)
     }
 }
 
@@ -34,34 +34,34 @@ fun Completable.composeWith(
         workers: RxWorkers
 ): Completable {
     return compose { source ->
-        source.subscribeOn(workers.getSubscribeWorker())
-                .observeOn(workers.getObserveWorker())
+        source.subscribeOn(workers.subscribeWorker)
+                .observeOn(workers.observeWorker)
     }
 }
 
 fun <T> Single<BaseObj<T>>.composeToData(): Single<T> {
     return compose { source ->
         source.map { obj ->
-            if (!obj.getMeta().getMessages().isNullOrEmpty()) {
+            if (!obj.meta.messages.isNullOrEmpty()) {
                 // One ERROR-level message fails the stream with the whole meta; other levels pass.
-                for (metaMessage: MetaMessage in obj.getMeta().getMessages()) {
-                    if (metaMessage.getLevel() == MetaLevel.ERROR) {
-                        throw ServerException(obj.getMeta())
+                for (metaMessage: MetaMessage in obj.meta.messages) {
+                    if (metaMessage.level == MetaLevel.ERROR) {
+                        throw ServerException(obj.meta)
                     }
                 }
             }
             // With no error message, null data still fails the stream with NullPointerException.
-            return@map obj.getDataObj()!!
+            return@map obj.dataObj!!
         }
     }
 }
 
-fun Single<BaseObj<*>>.composeToCompletable(): Completable {
+fun <T> Single<BaseObj<T>>.composeToCompletable(): Completable {
     return flatMapCompletable { obj ->
-        if (!obj.getMeta().getMessages().isNullOrEmpty()) {
-            for (metaMessage: MetaMessage in obj.getMeta().getMessages()) {
-                if (metaMessage.getLevel() == MetaLevel.ERROR) {
-                    throw ServerException(obj.getMeta())
+        if (!obj.meta.messages.isNullOrEmpty()) {
+            for (metaMessage: MetaMessage in obj.meta.messages) {
+                if (metaMessage.level == MetaLevel.ERROR) {
+                    throw ServerException(obj.meta)
                 }
             }
         }
@@ -70,13 +70,13 @@ fun Single<BaseObj<*>>.composeToCompletable(): Completable {
     }
 }
 
-fun Single<BaseObj<*>>.composeToBoolean(): Single<Boolean> {
+fun <T> Single<BaseObj<T>>.composeToBoolean(): Single<Boolean> {
     return compose { source ->
         source.map { obj ->
-            if (!obj.getMeta().getMessages().isNullOrEmpty()) {
-                for (metaMessage: MetaMessage in obj.getMeta().getMessages()) {
-                    if (metaMessage.getLevel() == MetaLevel.ERROR) {
-                        throw ServerException(obj.getMeta())
+            if (!obj.meta.messages.isNullOrEmpty()) {
+                for (metaMessage: MetaMessage in obj.meta.messages) {
+                    if (metaMessage.level == MetaLevel.ERROR) {
+                        throw ServerException(obj.meta)
                     }
                 }
             }
@@ -90,10 +90,10 @@ fun <T> Completable.composeToData(obj: BaseObj<T>): Completable {
     // Runs when compose is called, not on subscribe, so ServerException is thrown to the caller
     // instead of emitted.
     return compose { source ->
-        if (!obj.getMeta().getMessages().isNullOrEmpty()) {
-            for (metaMessage: MetaMessage in obj.getMeta().getMessages()) {
-                if (metaMessage.getLevel() == MetaLevel.ERROR) {
-                    throw ServerException(obj.getMeta())
+        if (!obj.meta.messages.isNullOrEmpty()) {
+            for (metaMessage: MetaMessage in obj.meta.messages) {
+                if (metaMessage.level == MetaLevel.ERROR) {
+                    throw ServerException(obj.meta)
                 }
             }
         }

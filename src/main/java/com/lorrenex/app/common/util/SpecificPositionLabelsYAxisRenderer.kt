@@ -7,7 +7,7 @@ import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 // Draws Y axis labels only for the given values.
-private class SpecificPositionLabelsYAxisRenderer(viewPortHandler: ViewPortHandler, yAxis: YAxis, trans: Transformer,
+internal class SpecificPositionLabelsYAxisRenderer(viewPortHandler: ViewPortHandler, yAxis: YAxis, trans: Transformer,
                                           private val specificLabelPositions: FloatArray) : YAxisRenderer(viewPortHandler, yAxis, trans) {
 
     override fun drawYLabels(c: Canvas, fixedPosition: Float, positions: FloatArray, offset: Float) {

@@ -42,8 +42,8 @@ class ConfirmWeightAndPressurePresenter(
     private var initialDiastolic: Int = 0
 
     fun doOnStart() {
-        cardioData = interactor.measurement
-        interactor.profile?.let {
+        cardioData = interactor.getMeasurement()
+        interactor.getProfile()?.let {
             initialWeight = it.weight
             initialSystolic = it.bloodPressure.systolic
             initialDiastolic = it.bloodPressure.diastolic
@@ -76,7 +76,7 @@ class ConfirmWeightAndPressurePresenter(
         if (weightValid && systolicValid && diastolicValid && cardioData != null) {
             interactor.setWeightAndPressure(weight.toInt(), weightUnit!!, systolic.toInt(), diastolic.toInt())
 
-            val profile = interactor.profile
+            val profile = interactor.getProfile()
 
             if (profile == null) {
                 view?.showSessionError()
@@ -102,14 +102,14 @@ class ConfirmWeightAndPressurePresenter(
             )
 
             val data = CardioDataBody(
-                    id = UUID.randomUUID().toString(),
+                    measurementId = UUID.randomUUID().toString(),
                     deviceId = cardioData.deviceId,
                     deviceName = cardioData.deviceName,
                     deviceType = cardioData.deviceType,
                     condition = cardioData.condition,
                     frequency = cardioData.frequency,
                     measurementDate = cardioData.measurementDate,
-                    parameters = bodyParameters,
+                    bodyParameters = bodyParameters,
                     rr = cardioData.rr,
                     nn = cardioData.nn,
                     sdnn = cardioData.sdnn,

@@ -136,7 +136,7 @@ class HealthStateFragment : BaseFragment(), HealthStateView {
             axisLeft.apply {
                 // Starts at CHART_AXIS_MIN_LENGTH until fillChart widens the range for the real
                 // point.
-                setSymmetricCornerPoints(this, CHART_AXIS_MIN_LENGTH)
+                setSymmetricCornerPoints(CHART_AXIS_MIN_LENGTH)
                 granularity = CHART_GRANULARITY
                 // Axis labels are blanked; the shape renderer draws the markers instead.
                 valueFormatter = EmptyValueFormatter()
@@ -144,7 +144,7 @@ class HealthStateFragment : BaseFragment(), HealthStateView {
                 setDrawGridLines(false)
             }
             xAxis.apply {
-                setSymmetricCornerPoints(this, CHART_AXIS_MIN_LENGTH)
+                setSymmetricCornerPoints(CHART_AXIS_MIN_LENGTH)
                 granularity = CHART_GRANULARITY
                 valueFormatter = EmptyValueFormatter()
                 setDrawAxisLine(false)
@@ -229,12 +229,11 @@ class HealthStateFragment : BaseFragment(), HealthStateView {
 
         chart.axisLeft.apply {
             setSymmetricCornerPoints(
-                this,
-                maxValue = maxValue.coerceAtLeast(CHART_AXIS_MIN_LENGTH) * CHART_RATIO_OF_AXIS_Y_TO_X
+                axisCornerAbsPoint = maxValue.coerceAtLeast(CHART_AXIS_MIN_LENGTH) * CHART_RATIO_OF_AXIS_Y_TO_X
             )
         }
         chart.xAxis.apply {
-            setSymmetricCornerPoints(this, maxValue = maxValue.coerceAtLeast(CHART_AXIS_MIN_LENGTH))
+            setSymmetricCornerPoints(axisCornerAbsPoint = maxValue.coerceAtLeast(CHART_AXIS_MIN_LENGTH))
         }
     }
 

@@ -56,7 +56,7 @@ class IndicatorsActivity : BaseLocalizedActivity(), IndicatorsView {
         // holds no indicator and Learn More neither tracks nor navigates.
         if (intent != null && intent.hasExtra(INDICATOR)) {
             intent.getStringExtra(INDICATOR)?.let {  indicatorString ->
-                fromJson(indicatorString, MeasurementIndicator.serializer())?.let { indicator ->
+                indicatorString.fromJson(MeasurementIndicator.serializer())?.let { indicator ->
                     presenter.onReceiveIndicator(indicator)
                 }
             }
@@ -169,7 +169,7 @@ class IndicatorsActivity : BaseLocalizedActivity(), IndicatorsView {
         ) {
             val intent = Intent(context, IndicatorsActivity::class.java)
             // Sent as JSON text; onCreate decodes it with the same serializer.
-            intent.putExtra(INDICATOR, toJson(indicator, MeasurementIndicator.serializer()))
+            intent.putExtra(INDICATOR, indicator.toJson(MeasurementIndicator.serializer()))
             context.startActivity(intent)
         }
     }

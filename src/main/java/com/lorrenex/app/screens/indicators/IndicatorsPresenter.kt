@@ -69,7 +69,7 @@ class IndicatorsPresenter(
         val conclusion = indicator.state.state
         // Color.parseColor throws IllegalArgumentException if the hex string is not a recognised
         // color.
-        val color = Color.parseColor(intColorAsHex(indicator.state.color))
+        val color = Color.parseColor(indicator.state.color.intColorAsHex())
         // Whole-number types are rounded, e.g. 63.6 becomes "64"; DEGRADATION_RATE and
         // FUNCTIONAL_CHANGES_INDEX go through doubleValueAsString instead.
         val value = when (indicator.type) {

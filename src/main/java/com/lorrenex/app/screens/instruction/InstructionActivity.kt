@@ -48,7 +48,7 @@ class InstructionActivity : BaseLocalizedActivity(), InstructionView {
     @Inject
     lateinit var presenter: InstructionPresenter
 
-    private val binding: ActivityInstructionBinding by viewBinding()
+    private val binding: ActivityInstructionBinding by viewBinding(ActivityInstructionBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class InstructionActivity : BaseLocalizedActivity(), InstructionView {
         with(binding) {
             // The listener is set before the initial selection below, so that selection can fill
             // in the title and text.
-            deviceSelector.setOnItemSelectedListener { device ->
+            deviceSelector.onItemSelectedListener = { device ->
                 when (device) {
                     DeviceType.ECG -> {
                         textDeviceName.setText(R.string.instruction_engy_title)
@@ -89,7 +89,7 @@ class InstructionActivity : BaseLocalizedActivity(), InstructionView {
                 }
             }
 
-            deviceSelector.setSelectedItem(deviceType)
+            deviceSelector.selectedItem = deviceType
 
             textShowOnboarding.setOnClickListener {
                 presenter.openOnBoarding()

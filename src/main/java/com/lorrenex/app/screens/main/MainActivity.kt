@@ -188,7 +188,7 @@ class MainActivity : RootFragmentActivity(), MainView, MainListener {
             }
 
         // Handling reselection here means tapping the current tab again does nothing.
-        binding.navigation.setOnItemReselectedListener { }
+        binding.navigation.setOnNavigationItemReselectedListener { }
     }
 
     companion object {

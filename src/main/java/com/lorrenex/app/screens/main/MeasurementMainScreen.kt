@@ -3,4 +3,4 @@ package com.lorrenex.app.screens.main
 /**
  * Singleton screen for the main menu item, kept on the back stack.
  */
-object MeasurementMainScreen : MainFrgScreen(addToBackStack = true)
+object MeasurementMainScreen : MainFrgScreen(isRootScreen = true)

@@ -7,4 +7,4 @@ import com.lorrenex.app.data.models.MeasurementResult
  */
 data class MeasurementResultScreen(val measurementResult: MeasurementResult,
                                    val justMeasured: Boolean)
-    : MainFrgScreen(addToBackStack = false)
+    : MainFrgScreen(isRootScreen = false)

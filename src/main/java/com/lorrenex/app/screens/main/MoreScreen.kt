@@ -3,4 +3,4 @@ package com.lorrenex.app.screens.main
 /**
  * Singleton screen for the more item, kept on the back stack.
  */
-object MoreScreen : MainFrgScreen(addToBackStack = true)
+object MoreScreen : MainFrgScreen(isRootScreen = true)

@@ -3,4 +3,4 @@ package com.lorrenex.app.screens.main
 /**
  * Singleton screen not kept on the back stack, unlike menu screens.
  */
-object ProfileScreen : MainFrgScreen(addToBackStack = false)
+object ProfileScreen : MainFrgScreen(isRootScreen = false)

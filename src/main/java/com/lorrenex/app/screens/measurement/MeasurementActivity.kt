@@ -70,13 +70,13 @@ class MeasurementActivity : RootFragmentActivity(), MeasurementView, Measurement
     private var lostConnectionDialog: androidx.appcompat.app.AlertDialog? = null
     private var bluetoothBroadcast: BroadcastReceiver? = null
 
-    override fun getComponent(): MeasurementComponent = componentDelegate.value
+    override val component: MeasurementComponent get() = componentDelegate.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meamurement)
-        getComponent().inject(this)
-        presenter.bindView(this as View)
+        component.inject(this)
+        presenter.bindView(this)
 
         binding.swipeRefreshContainer.isEnabled = false
         presenter.doOnStart()
@@ -245,18 +245,19 @@ class MeasurementActivity : RootFragmentActivity(), MeasurementView, Measurement
                 openScreen(ConnectDeviceFragment.create(intent.getStringExtra(MEASUREMENT_TYPE) ?: ""), MeasurementFrgEnum.CONNECT_DEVICE)
             }
             MeasurementFrgEnum.PROCESS -> {
+                // Without the extra, no process fragment is shown and the view lookups below find
+                // nothing.
+                intent?.getStringExtra(MEASUREMENT_TYPE)?.let {
+                    openScreen(ProcessFragment.create(it), MeasurementFrgEnum.PROCESS)
+                }
+                // The process views exist only once the fragment transaction has run.
+                supportFragmentManager.executePendingTransactions()
                 heartbeat = findViewById(R.id.heartbeat)
                 triggerTitle = findViewById(R.id.triggerTitle)
                 triggerIndicator = findViewById(R.id.triggerIndicator)
                 batteryCharge = findViewById(R.id.batteryCharge)
                 batteryIcon = findViewById(R.id.batteryIcon)
                 batteryChargeTitle = findViewById(R.id.batteryChargeTitle)
-
-                // Without the extra, the view lookups above still run but no process fragment is
-                // shown.
-                intent?.getStringExtra(MEASUREMENT_TYPE)?.let {
-                    openScreen(ProcessFragment.create(it), MeasurementFrgEnum.PROCESS)
-                }
             }
         }
     }

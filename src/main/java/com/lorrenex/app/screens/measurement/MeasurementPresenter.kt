@@ -72,7 +72,8 @@ class MeasurementPresenter(
                 } else {
                     view?.showUndefinedError()
                 }
-                onMeasurementStopped()
+                // Reported from the Bluetooth thread; the timer's views belong to the main thread.
+                handler?.post { onMeasurementStopped() }
             }
 
             override fun onScannerUpdate(heartbeat: Int, trigger: TriggerOptions) {
@@ -199,17 +200,17 @@ class MeasurementPresenter(
         val rr = getRr()
         val nn = getNn(rr)
         val data = CardioData(
-            macId = deviceManager.deviceId(),
-            name = deviceManager.deviceName(),
-            type = connectedDevice,
-            pressure = "",
-            date = Date().toReadableDateWithTimezone(),
-            expires_in = 200,
+            deviceId = deviceManager.deviceId(),
+            deviceName = deviceManager.deviceName(),
+            deviceType = connectedDevice,
+            condition = "",
+            measurementDate = Date().toReadableDateWithTimezone(),
+            frequency = 200,
             rr = rr.map { RrIntervalDto(it.interval, it.time) },
             nn = nn.map { RrIntervalDto(it.interval, it.time) },
-            ecg = intEcg,
-            sdnn = deviceManager.sdnn,
-            rmssd = deviceManager.rmssd
+            beatData = intEcg,
+            sdnn = deviceManager.getSdnn(),
+            rmssd = deviceManager.getRmssd()
         )
         // If the screen has stopped, handler is null and the result is neither saved nor shown.
         handler?.post {
@@ -221,7 +222,7 @@ class MeasurementPresenter(
 
     private fun getRr(): List<RrInterval> {
         return when (connectedDevice) {
-            DeviceType.ECG -> deviceManager.rr.toList()
+            DeviceType.ECG -> deviceManager.getRr().toList()
             // HRM intervals are derived from the raw bytes; any other device type yields an empty
             // list. Zero intervals are dropped in every case.
             DeviceType.HRM -> interactor.getRr(measurementArray)

@@ -64,7 +64,7 @@ class RegistrationActivity : RootFragmentActivity(), RegistrationView, Registrat
         FirebaseApp.initializeApp(this)
 
         // Injection must precede any presenter use; reading the lateinit presenter earlier throws.
-        component.inject(activity = this)
+        component.inject(target = this)
         presenter.bindView(view = this)
 
         // Launch extras take precedence over the saved state
@@ -96,7 +96,7 @@ class RegistrationActivity : RootFragmentActivity(), RegistrationView, Registrat
      * Goes to a static setter, so the value is held outside any fragment instance.
      */
     override fun timerInstance(value: Int) {
-        RegistrationCodeFragment.setTimerCounter(value)
+        RegistrationCodeFragment.timerCounter = value
     }
 
     override fun resendSms() = presenter.resendSms()

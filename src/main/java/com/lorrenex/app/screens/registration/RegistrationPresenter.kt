@@ -69,18 +69,18 @@ class RegistrationPresenter(
             view?.showProgress()
             this.phone = phone
             // The resending token is null on the first send and holds the token from the previous
-            // success on later sends. onAutoCheck signs in with a credential supplied by the
+            // success on later sends. onVerificationCompleted signs in with a credential supplied by the
             // interactor, without waiting for a typed code.
             interactor.sendSms(
-                phone = phone,
+                phoneNumber = phone,
                 resendingToken = resendingToken,
-                onSuccess = { token, verificationId ->
+                onSmsSent = { token, verificationId ->
                     this.resendingToken = token
                     this.verificationId = verificationId
                     view?.hideProgress()
                     router.openScreen(RegistrationConfirmCodeScreen())
                 },
-                onAutoCheck = this::signInWithPhoneAuthCredential,
+                onVerificationCompleted = this::signInWithPhoneAuthCredential,
                 onError = this::onError
             )
         } else {
@@ -111,12 +111,12 @@ class RegistrationPresenter(
             interactor.createProfile(
                 phone = phone,
                 email = email,
-                userName = userName!!,
-                birthday = birthDay!!,
+                name = userName!!,
+                birthDay = birthDay!!,
                 gender = gender!!,
                 weightAndPressure = weightAndPressure!!,
                 height = height!!.height,
-                measurementUnit = height!!.heightUnit,
+                heightUnit = height!!.heightUnit,
                 onSuccess = this::onProfileReceived,
                 onError = this::onError
             )
@@ -202,7 +202,7 @@ class RegistrationPresenter(
         view?.showProgress()
         // If a profile exists, it is fetched and the app goes to main. A failed fetch falls back
         // to the name screen rather than showing an error.
-        interactor.isProfileExists(onExists = { isExists ->
+        interactor.isProfileExists(onSuccess = { isExists ->
             if (isExists) {
                 interactor.subscribeOnReminderNotificationsIfNeed()
                 interactor.fetchProfile(

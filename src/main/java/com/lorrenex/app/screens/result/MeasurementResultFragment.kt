@@ -110,8 +110,8 @@ class MeasurementResultFragment : BaseFragment(),
             context?.let { safeContext ->
                 presenter.initData(
                     context = safeContext,
-                    measurementResult = measurementResult,
-                    isJustMeasured = justObtained
+                    result = measurementResult,
+                    justMeasured = justObtained
                 )
             }
         }
@@ -138,6 +138,12 @@ class MeasurementResultFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.unbindView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Read back in onViewCreated, which prefers saved state over the arguments.
+        arguments?.let { outState.putAll(it) }
     }
 
     override fun initHeader(date: String, deviceType: DeviceType?, functionalReserve: String,
@@ -174,9 +180,9 @@ class MeasurementResultFragment : BaseFragment(),
     override fun initAdapter(indicatorlist: List<MeasurementIndicator>) {
 
         val adapter = MeasurementResultAdapter(
-            indicatorlist = indicatorlist,
-            onClickAction = {
-                presenter.indicatorClicked(measurementIndicator = it)
+            itemList = indicatorlist,
+            indicatorClick = {
+                presenter.indicatorClicked(indicator = it)
             })
 
         binding.recyclerIndicators.apply {

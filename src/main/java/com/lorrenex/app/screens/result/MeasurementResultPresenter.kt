@@ -42,7 +42,7 @@ class MeasurementResultPresenter(
 
         // A fresh measurement is stamped with the current time instead of its API date. A stored
         // result whose date does not parse gives null, which the header shows as an empty string.
-        val date = if (justMeasured) Date() else parseApiDate(result.date)
+        val date = if (justMeasured) Date() else result.date.parseApiDate()
         measurement = result
 
         view?.run {
@@ -60,7 +60,7 @@ class MeasurementResultPresenter(
         // The header is initialised only when a Baevsky item exists. A missing functional reserve
         // or strain rate value is shown as 0.0.
         measurement?.healthIndexes?.baevsky?.let { baevsky ->
-            val color = Color.parseColor(intColorAsHex(baevsky.color))
+            val color = Color.parseColor(baevsky.color.intColorAsHex())
             val baevskyDate = date?.let { it.toReadableShortYearDate() + " " + it.toReadableTime() } ?: ""
 
             view?.initHeader(
@@ -79,7 +79,7 @@ class MeasurementResultPresenter(
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.vitality),
-                    icon = R.drawable.ic_vitality,
+                    iconId = R.drawable.ic_vitality,
                     type = IndicatorType.TOTAL_POWER,
                     description = result.healthIndexes.totalPower!!.description,
                     recommendations = result.healthIndexes.totalPower.recommendations,
@@ -93,7 +93,7 @@ class MeasurementResultPresenter(
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.stress_level),
-                    icon = R.drawable.ic_stress_level,
+                    iconId = R.drawable.ic_stress_level,
                     type = IndicatorType.STRESS_INDEX,
                     description = result.healthIndexes.stressIndex.description.orEmpty(),
                     recommendations = result.healthIndexes.stressIndex.recommendations.orEmpty(),
@@ -107,7 +107,7 @@ class MeasurementResultPresenter(
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.pulse),
-                    icon = R.drawable.ic_pulse_measurement,
+                    iconId = R.drawable.ic_pulse_measurement,
                     type = IndicatorType.HR,
                     description = result.healthIndexes.hr.description,
                     recommendations = result.healthIndexes.hr.recommendations,
@@ -123,14 +123,14 @@ class MeasurementResultPresenter(
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.normalized_rmssd),
-                    icon = R.drawable.ic_rmssd,
+                    iconId = R.drawable.ic_rmssd,
                     type = IndicatorType.LNRMSSD,
                     description = result.healthIndexes.lnrmssd?.middleState!!.description,
                     recommendations = result.healthIndexes.lnrmssd.middleState.recommendations,
                     state = IndicatorState.fromHealthItem(result.healthIndexes.lnrmssd.middleState),
                     healthItemValue = it,
-                    previousValue = result.healthIndexes.lnrmssd.previous?.value,
-                    previousTime = result.healthIndexes.lnrmssd.previousTime?.let(::parseApiDate)
+                    previousItemValue = result.healthIndexes.lnrmssd.previous?.value,
+                    previousTime = result.healthIndexes.lnrmssd.previousTime?.parseApiDate()
                 )
             )
         }
@@ -139,7 +139,7 @@ class MeasurementResultPresenter(
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.aging_rate),
-                    icon = R.drawable.ic_aging_rate,
+                    iconId = R.drawable.ic_aging_rate,
                     type = IndicatorType.DEGRADATION_RATE,
                     description = result.healthIndexes.degradationRate.description,
                     recommendations = result.healthIndexes.degradationRate.recommendations,
@@ -154,7 +154,7 @@ class MeasurementResultPresenter(
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.circulatory_state),
-                    icon = R.drawable.ic_circulatory_state,
+                    iconId = R.drawable.ic_circulatory_state,
                     type = IndicatorType.FUNCTIONAL_CHANGES_INDEX,
                     description = result.healthIndexes.functionalChangesIndex.description,
                     recommendations = result.healthIndexes.functionalChangesIndex.recommendations,
@@ -184,7 +184,7 @@ class MeasurementResultPresenter(
         trackBaevskyPressed()
         // Each argument is null when no measurement is stored or the item is missing.
         router.openHealthStateDetails(
-            healthItem = measurement?.healthIndexes?.baevsky,
+            baevsky = measurement?.healthIndexes?.baevsky,
             functionalReserve = measurement?.healthIndexes?.functionalReserve,
             strainRate = measurement?.healthIndexes?.strainRate
         )

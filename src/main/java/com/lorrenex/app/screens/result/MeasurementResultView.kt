@@ -11,7 +11,7 @@ interface MeasurementResultView : View {
      */
     fun initHeader(
         date: String,
-        deviceType: DeviceType,
+        deviceType: DeviceType?,
         functionalReserve: String,
         totalPower: String,
         baevskyState: String,

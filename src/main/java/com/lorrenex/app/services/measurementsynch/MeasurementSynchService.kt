@@ -1,7 +1,10 @@
 package com.lorrenex.app.services.measurementsynch
 
+import android.app.job.JobInfo
 import android.app.job.JobParameters
+import android.app.job.JobScheduler
 import android.app.job.JobService
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import com.lorrenex.app.App
@@ -25,6 +28,11 @@ class MeasurementSynchService : JobService() {
         private const val JOB_ID = 1111
 
         fun schedule(context: Context) {
+            // Runs once a network is available; a failed run asks for a retry in onStartJob.
+            val jobInfo = JobInfo.Builder(JOB_ID, ComponentName(context, MeasurementSynchService::class.java))
+                    .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                    .build()
+            (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(jobInfo)
         }
 
         private const val SYNCH_PROGRESS_NOTIFICATION_ID = 1000
@@ -54,17 +62,17 @@ class MeasurementSynchService : JobService() {
         Timber.d("Job started!")
 
         interactor.synchOfflineMeasurements(
-                onSynchStarted = { measurementsCount ->
+                onProgressChanged = { measurementsCount ->
                     showMeasurementSyncProgress(measurementsCount)
                 },
-                onSynchFinished = {
+                onSuccess = {
                     removeMeasurementSyncProgressNotification()
 
                     showMeasurementSyncFinished()
 
                     jobFinished(params, false)
                 },
-                onSynchFailed = {
+                onError = {
                     removeMeasurementSyncProgressNotification()
 
                     jobFinished(params, true)
@@ -95,10 +103,10 @@ class MeasurementSynchService : JobService() {
                 true
         )
 
-        showNotification(this, notificationDto, null)
+        showNotification(notificationDto, null)
     }
 
-    private fun removeMeasurementSyncProgressNotification() = removeNotification(this, SYNCH_PROGRESS_NOTIFICATION_ID)
+    private fun removeMeasurementSyncProgressNotification() = removeNotification(SYNCH_PROGRESS_NOTIFICATION_ID)
 
     private fun showMeasurementSyncFinished() {
         val title = getString(R.string.measurement_synchronization_title)
@@ -106,7 +114,7 @@ class MeasurementSynchService : JobService() {
 
         val intent = Intent(this, SplashActivity::class.java)
 
-        showNotification(this, BaseNotificationDto(
+        showNotification(BaseNotificationDto(
                 SYNCH_FINISHED_NOTIFICATION_ID,
                 title,
                 body,

@@ -134,7 +134,7 @@ class AuthHelperImpl(
     }
 
     override fun initLanguageCode() {
-        FirebaseAuth.getInstance().setLanguageCode(LocaleUtils.default.language)
+        FirebaseAuth.getInstance().setLanguageCode(LocaleUtils.getDefault().language)
     }
 
     override fun signInWithAuthCredential(
@@ -149,7 +149,7 @@ class AuthHelperImpl(
                     Timber.d("signInWithCredential:success")
                     val user = task.result?.user
                     Timber.d("User Name: %s, User Email: %s", user?.displayName, user?.email)
-                    onSuccess.invoke(task.result)
+                    onSuccess.invoke(task.result!!)
                 } else {
                     Timber.e(task.exception, "signInWithCredential:failure")
                     // If a failed task carries no exception, neither callback runs.
@@ -170,7 +170,7 @@ class AuthHelperImpl(
             pending.addOnCompleteListener(activity) { task ->
                 if (task.isSuccessful) {
                     Timber.d("signInApple:success:${task.result}")
-                    onSuccess.invoke(task.result)
+                    onSuccess.invoke(task.result!!)
                 } else {
                     startActivityForAppleSignIn(activity, onSuccess, onError)
                 }
@@ -189,7 +189,7 @@ class AuthHelperImpl(
     ) {
         // The locale parameter asks the Apple sign-in page to use the app language.
         val provider = OAuthProvider.newBuilder("apple.com")
-            .addCustomParameter("locale", LocaleUtils.default.language)
+            .addCustomParameter("locale", LocaleUtils.getDefault().language)
             .setScopes(mutableListOf("email", "name"))
             .build()
         FirebaseAuth.getInstance().startActivityForSignInWithProvider(activity, provider)
@@ -198,7 +198,7 @@ class AuthHelperImpl(
                     Timber.d("signInApple:success:${task.result}")
                     val user = task.result?.user
                     Timber.d("User Name: %s, User Email: %s", user?.displayName, user?.email)
-                    onSuccess.invoke(task.result)
+                    onSuccess.invoke(task.result!!)
                 } else {
                     Timber.e(task.exception, "signInApple:failure")
                     task.exception?.also { onError.invoke(it) }

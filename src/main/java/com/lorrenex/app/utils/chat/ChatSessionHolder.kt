@@ -23,6 +23,8 @@ class ChatSessionHolder(
         private set
 
     fun initSession(visitorDto: WebimVisitorDto, token: String?) {
+        // A live session is reused, so at most one exists; it only takes the newer token.
+        session?.let { live -> token?.let { live.setPushToken(it) }; return }
         session = Webim
             .newSessionBuilder()
             .setContext(appContext)
@@ -62,11 +64,11 @@ class ChatSessionHolder(
             // Dropped first so callers see a null session once a fatal error has been reported.
             session = null
             when (e.errorType) {
-                FatalErrorHandler.FatalErrorType.ACCOUNT_BLOCKED -> toast(context, R.string.chat_error_account_blocked)
-                FatalErrorHandler.FatalErrorType.VISITOR_BANNED -> toast(context, R.string.chat_error_user_banned)
+                FatalErrorHandler.FatalErrorType.ACCOUNT_BLOCKED -> context.toast(R.string.chat_error_account_blocked)
+                FatalErrorHandler.FatalErrorType.VISITOR_BANNED -> context.toast(R.string.chat_error_user_banned)
                 else -> {
                     Timber.e(Throwable("Handled unknown webim error: ${e.errorString}"))
-                    toast(context, R.string.app_something_went_wrong)
+                    context.toast(R.string.app_something_went_wrong)
                 }
             }
         }

@@ -63,7 +63,7 @@ class EngyFirebaseMessagingService : FirebaseMessagingService() {
         // Null means the data is not a Webim push.
         val webimPush = Webim.parseFcmPushNotification(remoteMessage.data.toString())
         // The topic check comes first, even if the payload also parses as a Webim push.
-        if (remoteMessage.from == FcmUtils.Topic.MEASUREMENT_REMINDER)
+        if (remoteMessage.from == "/topics/" + FcmUtils.Topic.MEASUREMENT_REMINDER)
             handleMeasurementReminder(remoteMessage)
         else if (webimPush != null)
             handleWebimMessage(webimPush)
@@ -78,7 +78,7 @@ class EngyFirebaseMessagingService : FirebaseMessagingService() {
                 WebimPushNotification.NotificationType.OPERATOR_ACCEPTED -> {
                     val title = getString(R.string.chat_push_default_title)
                     val message =
-                        getString(R.string.chat_push_operator_connected, push.params[0])
+                        getString(R.string.chat_push_operator_connected, push.params?.get(0))
                     showChatPushNotification(title, message)
                 }
                 WebimPushNotification.NotificationType.CONTACT_INFORMATION_REQUEST -> {
@@ -87,16 +87,16 @@ class EngyFirebaseMessagingService : FirebaseMessagingService() {
                     showChatPushNotification(title, message)
                 }
                 WebimPushNotification.NotificationType.OPERATOR_FILE -> {
-                    val operatorName = push.params[0] as String?
+                    val operatorName = push.params?.get(0) as String?
 
-                    val message = getString(R.string.chat_push_operator_sent_file, push.params[1])
+                    val message = getString(R.string.chat_push_operator_sent_file, push.params?.get(1))
                     showChatPushNotification(operatorName!!, message)
                 }
                 WebimPushNotification.NotificationType.OPERATOR_MESSAGE -> {
-                    val operatorName = push.params[0] as String?
+                    val operatorName = push.params?.get(0) as String?
 
 
-                    showChatPushNotification(operatorName!!, push.params[1] as String)
+                    showChatPushNotification(operatorName!!, push.params?.get(1) as String)
                 }
                 else -> {
                 }
@@ -109,7 +109,7 @@ class EngyFirebaseMessagingService : FirebaseMessagingService() {
         val activity = BackgroundManager.currentActivity()
 
         // No notification while the chat screen is already open
-        if (BackgroundManager.isForeground()
+        if (BackgroundManager.isForeground
             && activity is MainActivity
             && (activity.getCurrentFragment() != null
                     && activity.getCurrentFragment() is ChatFragment)
@@ -119,12 +119,11 @@ class EngyFirebaseMessagingService : FirebaseMessagingService() {
         // In the foreground MainActivity opens directly; otherwise SplashActivity starts the app
         // first.
         val destActivity =
-            if (BackgroundManager.isForeground()) MainActivity::class.java else SplashActivity::class.java
+            if (BackgroundManager.isForeground) MainActivity::class.java else SplashActivity::class.java
         val intent = Intent(this, destActivity)
         // This extra tells the target activity to open the chat screen.
         intent.putExtra("com.lorrenex.app.STARTED_SCREEN", ChatScreen as Serializable)
         showNotification(
-            this,
             BaseNotificationDto(
                 WEBIM_MESSAGE_ID, title, body,
                 getNotificationChannel(FcmUtils.Topic.CHAT)
@@ -144,8 +143,7 @@ class EngyFirebaseMessagingService : FirebaseMessagingService() {
                 getNotificationChannel(FcmUtils.Topic.MEASUREMENT_REMINDER)
             )
 
-            showNotification(
-                this@EngyFirebaseMessagingService,
+            this@EngyFirebaseMessagingService.showNotification(
                 notificationDto,
                 intent
             )

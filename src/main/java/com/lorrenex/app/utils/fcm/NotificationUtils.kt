@@ -16,7 +16,7 @@ fun Context.showNotification(notificationDto: BaseNotificationDto, intent: Inten
     // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one PendingIntent, so
     // the newest intent's extras replace those of notifications still shown.
     val pendingIntent =
-        intent?.let { PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_UPDATE_CURRENT) }
+        intent?.let { PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) }
 
     val channelId = getString(notificationDto.channelDetails.channelId)
     val notification: Notification = NotificationCompat.Builder(this, channelId)

@@ -190,4 +190,4 @@ fun Bitmap.writeToFile(file: File, compress: Boolean) {
 /**
  * Null or empty path gives null.
  */
-fun getImageUri(path: String?) = if (!TextUtils.isEmpty(path)) Uri.parse(path) else null
+fun String?.getImageUri() = if (!TextUtils.isEmpty(this)) Uri.parse(this) else null

@@ -71,6 +71,7 @@ class WebFragment : BaseFragment(), WebScreenView {
 
         (savedInstanceState ?: arguments)?.run {
             val url = getString(URL)
+            startedUrl = url
             val title = getString(TITLE)
             val showBackButton = getBoolean(BACK_BUTTON)
             val screenType = getSerializable(SCREEN_TYPE) as? ScreenType ?: ScreenType.BLOG
@@ -175,7 +176,7 @@ class WebFragment : BaseFragment(), WebScreenView {
                     }
                 }
             }
-            setOnScrollProgressChanged { progress ->
+            onScrollProgressChanged = { progress ->
                 presenter.trackProgress(binding.webContent.url.orEmpty(), progress)
             }
         }

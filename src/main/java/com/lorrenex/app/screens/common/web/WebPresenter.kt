@@ -72,7 +72,7 @@ class WebPresenter(
       // Dropping the earlier token request keeps a late token from loading a URL that was replaced
       // by a newer one.
       disposable?.dispose()
-      disposable = authHandler.tokenAsync
+      disposable = authHandler.getTokenAsync()
           .retry(1)
           .composeWith(workers)
           .subscribe(
@@ -97,7 +97,7 @@ class WebPresenter(
   }
 
   private fun addQuery(url: String?): String? {
-    val locale = LocaleUtils.default
+    val locale = LocaleUtils.getDefault()
     // For language "en" and country "US" the lang value is "en-US"; an empty country gives "en-".
     return url?.addQueries(Pair(MOBILE_WV_QUERY, "true"),
         Pair(LANG_QUERY, locale.language + "-" + locale.country))

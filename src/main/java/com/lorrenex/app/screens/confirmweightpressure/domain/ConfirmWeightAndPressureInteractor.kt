@@ -29,22 +29,22 @@ class ConfirmWeightAndPressureInteractor(
 
     fun setWeightAndPressure(weight: Int, weightUnit: WeightUnit, systolic: Int, diastolic: Int) {
         // Apply is skipped when there is no profile, so null is written back. Assigning back goes
-        // through the property setter instead of relying only on the in-place change.
-        localRepository.profile = localRepository.profile?.apply {
+        // through setProfile instead of relying only on the in-place change.
+        localRepository.setProfile(localRepository.getProfile()?.apply {
             this.weight = weight
             this.weightUnit = weightUnit
             this.bloodPressure = BloodPressure(systolic, diastolic)
-        }
+        })
     }
 
 
-    fun getProfile(): Profile? = localRepository.profile
+    fun getProfile(): Profile? = localRepository.getProfile()
 
-    fun getMeasurement(): CardioData? = localRepository.measurement
+    fun getMeasurement(): CardioData? = localRepository.getMeasurement()
 
     fun sendCardioData(
         data: CardioDataBody,
-        heartbeat: MutableList<Int>,
+        heartbeat: List<Int>,
         onSuccess: (MeasurementResult) -> Unit,
         onError: (Throwable) -> Unit
     ) {

@@ -11,8 +11,7 @@ class ConfirmWeightAndPressureActivityRouter(
 ) : ConfirmWeightAndPressureRouter {
 
     override fun openPreviousStep() {
-        // parent is non-null only for an embedded child activity; otherwise nothing happens.
-        activity.parent?.onBackPressed()
+        activity.onBackPressed()
     }
 
     override fun openMeasurementResult(result: MeasurementResult) {

@@ -15,7 +15,7 @@ class HealthStateFragmentRouter(private val activity: RootFragmentActivity): Rou
             WebFragment.create(
                 "https://vitals.example/measurement/baevsky",
                 "",
-                isBackEnabled = true,
+                showBackButton = true,
                 screenType = ScreenType.INDICATOR_DETAILS
             )
         )

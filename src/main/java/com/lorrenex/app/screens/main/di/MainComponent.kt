@@ -35,7 +35,7 @@ interface MainComponent : RootComponent {
         fun build(): MainComponent
     }
 
-    fun activity(): MainActivity
+    override fun activity(): MainActivity
 
     /**
      * Exposes WebimRepository from this graph to whoever holds the component.

@@ -21,7 +21,7 @@ class MainInteractor(
      */
     fun getWebimVisitorInfo(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         addSubscription(
-            webimRepository.getWebimVisitorInfo()
+            webimRepository.webimVisitorInfo
                 .composeWith(workers)
                 .map { visitorInfo ->
                     WebimVisitorDto(
@@ -37,13 +37,13 @@ class MainInteractor(
         )
     }
 
-    fun getPushToken(): String = repository.pushToken
+    var pushToken: String?
+        get() = repository.pushToken
+        set(token) {
+            repository.pushToken = token
+        }
 
     fun isOnBoardingShown(): Boolean = repository.isOnBoardingShown
-
-    fun setPushToken(token: String) {
-        repository.pushToken = token
-    }
 
     fun initChatSession() {
         webimRepository.initChatSession()

@@ -122,23 +122,19 @@ class MainLocalRouter(private val activity: MainActivity) : Router, MainRouter {
             WebFragment.create(
                 url = url,
                 title = "",
-                navigationDialogAvailable = true,
+                showBackButton = true,
                 screenType = ScreenType.INDICATOR_DETAILS
             )
         )
     }
 
-    /**
-     * This is the only web screen here that passes affectStatusBar = true.
-     */
     override fun openIndicatorsInDynamicsScreen() = FragmentContainerActivity.launch(
         activity,
         WebFragment.create(
             "https://healthapp.example/reports/app.php",
             activity.getString(R.string.indicators_in_dynamics),
             true,
-            ScreenType.INDICATORS_IN_DYNAMICS,
-            affectStatusBar = true
+            ScreenType.INDICATORS_IN_DYNAMICS
         )
     )
 

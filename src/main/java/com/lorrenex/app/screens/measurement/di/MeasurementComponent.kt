@@ -18,7 +18,7 @@ import dagger.Component
 )
 interface MeasurementComponent : RootComponent {
 
-    fun activity() : MeasurementActivity
+    override fun activity() : MeasurementActivity
 
     fun inject(target: MeasurementActivity)
 

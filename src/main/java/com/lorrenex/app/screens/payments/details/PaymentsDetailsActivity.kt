@@ -51,8 +51,8 @@ class PaymentsDetailsActivity : BaseLocalizedActivity(), PaymentsDetailsView {
         // A missing extra gives a null subscription. The JSON is the string written by
         // launchForResult.
         presenter.loadData(
-            subscription = intent?.extras?.getString(ARG_PRODUCT)?.let { productJson ->
-                fromJson(productJson, ProductInfo.serializer())
+            product = intent?.extras?.getString(ARG_PRODUCT)?.let { productJson ->
+                productJson.fromJson(ProductInfo.serializer())
             }
         )
     }
@@ -157,7 +157,7 @@ class PaymentsDetailsActivity : BaseLocalizedActivity(), PaymentsDetailsView {
          */
         fun launchForResult(activity: Activity, subscription: ProductInfo, requestCode: Int) {
             val intent = Intent(activity, PaymentsDetailsActivity::class.java)
-            val jsonSubscription = toJson(subscription, ProductInfo.serializer())
+            val jsonSubscription = subscription.toJson(ProductInfo.serializer())
             intent.putExtra(ARG_PRODUCT, jsonSubscription)
             activity.startActivityForResult(intent, requestCode)
         }

@@ -3,6 +3,7 @@ package com.lorrenex.app.screens.payments.details
 import com.lorrenex.app.common.arch.Presenter
 import com.lorrenex.app.common.util.isUnauthorized
 import com.lorrenex.app.data.exceptions.ServerException
+import com.lorrenex.app.screens.payments.details.data.Transaction
 import com.lorrenex.app.screens.payments.details.domain.PaymentsDetailsInteractor
 import com.lorrenex.app.screens.payments.details.router.PaymentDetailsRouter
 import com.lorrenex.app.screens.payments.main.data.ProductInfo
@@ -91,7 +92,7 @@ class PaymentsDetailsPresenter(
 
     fun startTrial() {
         view?.showLoading()
-        interactor.validateTransaction(product?.id ?: "", null, {
+        interactor.validateTransaction(product?.id ?: "", Transaction.FREE_PRODUCT_TRANSACTION_TOKEN, {
             view?.hideLoading()
             router.startChatting()
         }, { error -> onError(error) })
@@ -117,7 +118,7 @@ class PaymentsDetailsPresenter(
             if (message.isUnauthorized()) {
                 logout()
             } else {
-                message.getLocalizedMessage()?.let {
+                message.localizedMessage?.let {
                     view?.showErrorMessage(it)
                 }
             }

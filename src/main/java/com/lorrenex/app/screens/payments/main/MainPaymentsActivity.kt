@@ -40,7 +40,7 @@ class MainPaymentsActivity : BaseLocalizedActivity(), MainPaymentsView {
      */
     init {
         productsAdapter = ProductsAdapter()
-        productsAdapter.setOnItemClickListener { presenter.onItemClicked(it) }
+        productsAdapter.onItemClickListener = { presenter.onItemClicked(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,19 +107,19 @@ class MainPaymentsActivity : BaseLocalizedActivity(), MainPaymentsView {
     }
 
     override fun showUnexpectedError() {
-        toast(this, R.string.app_something_went_wrong)
+        toast(R.string.app_something_went_wrong)
     }
 
     override fun showErrorMessage(message: String) {
-        toast(this, message)
+        toast(message)
     }
 
     override fun showServerError() {
-        toast(this, R.string.app_server_error)
+        toast(R.string.app_server_error)
     }
 
     override fun showSessionError() {
-        toast(this, R.string.session_error_please_log_in)
+        toast(R.string.session_error_please_log_in)
     }
 
     override fun showLoading() {

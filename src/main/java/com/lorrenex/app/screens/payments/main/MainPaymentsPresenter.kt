@@ -26,7 +26,7 @@ class MainPaymentsPresenter(
      * Read once at construction. After that, only onProductsReceived changes it, and it also
      * persists the change through the interactor.
      */
-    private var firstConsultingOrdered = interactor.isFirstConsultingOrdered
+    private var firstConsultingOrdered = interactor.isFirstConsultingOrdered()
 
     fun fetchSubscriptions() {
         view?.showLoading()
@@ -49,9 +49,9 @@ class MainPaymentsPresenter(
         // Runs in every case with the promo products filtered out. The view may get two
         // showProducts calls, and the adapter merges them.
         interactor.fetchProductInfoFromMarket(
-            products = ArrayList(products.filter { !it.isPromo }.map { it.productId }),
-            onFetchSuccess = { productsInfo -> onDetailedProductsReceived(*productsInfo.toTypedArray()) },
-            onFetchError = ::onError
+            skuList = ArrayList(products.filter { !it.isPromo }.map { it.productId }),
+            onSuccess = { productsInfo -> onDetailedProductsReceived(*productsInfo.toTypedArray()) },
+            onError = ::onError
         )
     }
 
@@ -92,14 +92,14 @@ class MainPaymentsPresenter(
         // messages log out more than once.
         e.meta.messages.forEach {
             when {
-                isUnauthorized(it) -> logout()
+                it.isUnauthorized() -> logout()
                 else -> it.localizedMessage?.let { message ->  view?.showErrorMessage(message) }
             }
         }
     }
 
     private fun parseHttpException(e: HttpException) {
-        if (isUnauthorized(e)) {
+        if (e.isUnauthorized()) {
             logout()
         } else {
             Timber.d("Error on fetch subscriptions: ${e.message}")

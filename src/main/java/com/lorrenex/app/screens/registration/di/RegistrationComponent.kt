@@ -29,7 +29,7 @@ interface RegistrationComponent : RootComponent {
         fun build(): RegistrationComponent
     }
 
-    fun activity(): RegistrationActivity
+    override fun activity(): RegistrationActivity
 
     fun inject(target: RegistrationActivity)
 

@@ -12,6 +12,7 @@ import com.lorrenex.app.screens.registration.data.Height
 import com.lorrenex.app.screens.registration.data.RegistrationRepository
 import com.lorrenex.app.screens.registration.data.WeightAndPressure
 import com.lorrenex.app.screens.registration.data.serverFormat
+import com.lorrenex.app.screens.registration.domain.exceptions.VerificationFailedException
 import com.lorrenex.app.screens.registration.rest.model.BloodPressure
 import com.lorrenex.app.screens.registration.rest.model.HeightUnit
 import com.lorrenex.app.screens.registration.rest.model.Profile
@@ -21,8 +22,10 @@ import com.lorrenex.app.utils.chat.WebimVisitor
 import com.lorrenex.app.utils.chat.WebimVisitorDto
 import com.lorrenex.app.utils.chat.data.WebimRepository
 import com.google.firebase.FirebaseException
+import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
@@ -80,8 +83,15 @@ class RegistrationInteractor(
                 }
 
                 override fun onVerificationFailed(exception: FirebaseException) {
-                    Timber.e("onVerificationFailed")
-                    onError(exception)
+                    Timber.e(exception, "onVerificationFailed")
+                    // A failed resend (a token exists only after a first successful send) lets the
+                    // code step offer the resend again at once; network and invalid-number errors,
+                    // and failures of the first send, keep their own handling.
+                    onError(when {
+                        exception is FirebaseNetworkException || exception is FirebaseAuthInvalidCredentialsException -> exception
+                        resendingToken == null -> exception
+                        else -> VerificationFailedException()
+                    })
                 }
 
                 override fun onCodeSent(
@@ -204,16 +214,14 @@ class RegistrationInteractor(
      * stored locally.
      */
     fun getWebimVisitorInfo(onSuccess: () -> Unit, onError: (Throwable) -> Unit): Boolean {
-        return webimRepository.getWebimVisitorInfo()
+        return webimRepository.webimVisitorInfo
             .composeWith(workers)
             .map { WebimVisitorDto(WebimVisitor(it.userId, it.name, it.phone, it.email), it.hash) }
             .flatMapCompletable {
                 // The store runs inside the chain, so a failing write reaches onError and
                 // onSuccess comes only after the visitor data is saved.
-                Completable.fromAction { localRepository.setWebimVisitorDto(it) }
+                Completable.fromAction { localRepository.webimVisitorDto = it }
             }
-            .doOnError { onError(it) }
-            .doOnComplete { onSuccess() }
             .subscribe(
                 { onSuccess() },
                 { onError(it) }

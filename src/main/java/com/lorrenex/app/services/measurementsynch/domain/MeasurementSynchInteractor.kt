@@ -46,6 +46,8 @@ class MeasurementSynchInteractor(
         if (data.isEmpty()) {
             onSuccess()
         } else {
+            // Reported before each upload, counting the item being sent.
+            onProgressChanged(data.size)
             addSubscription(
                 repository.sendOfflineCardioData(data.first())
                     .composeWith(workers)
@@ -53,7 +55,6 @@ class MeasurementSynchInteractor(
                         // The item is removed only after the server accepts it. On error, it and
                         // all later items stay stored and the chain stops.
                         val item = data.removeAt(0)
-                        onProgressChanged(data.size)
 
                         localRepository.removeOfflineMeasurement(item)
 

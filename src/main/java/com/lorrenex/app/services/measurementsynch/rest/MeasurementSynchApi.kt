@@ -14,6 +14,6 @@ interface MeasurementSynchApi {
      * Sends one measurement per request. The interactor calls this once per stored item.
      */
     @POST("data/cardio/sync")
-    fun sendOfflineCardioData(@Body body: CardioDataBody): Single<BaseObj>
+    fun sendOfflineCardioData(@Body body: CardioDataBody): Single<BaseObj<Any?>>
 
 }

@@ -38,9 +38,8 @@ class WebimLocalRepository(
         sessionHolder.destroySession()
     }
 
-    override fun getSession(): WebimSession? {
-        return sessionHolder.session
-    }
+    override val session: WebimSession?
+        get() = sessionHolder.session
 
 
 }

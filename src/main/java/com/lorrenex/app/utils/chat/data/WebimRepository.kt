@@ -5,11 +5,11 @@ import com.webimapp.android.sdk.WebimSession
 import io.reactivex.Single
 
 /**
- * getSession is nullable, so callers must handle a missing chat session.
+ * session is nullable, so callers must handle a missing chat session.
  */
 interface WebimRepository {
     val webimVisitorInfo: Single<WebimVisitorInfo>
     fun initChatSession()
     fun destroySession()
-    fun getSession(): WebimSession?
+    val session: WebimSession?
 }

@@ -61,7 +61,7 @@ class ChatFragment : BaseFragment(), ChatView {
     @Inject lateinit var presenter: ChatPresenter
 
     private val chatAdapter = ChatAdapter()
-    private val headerDecoration = HeaderDecoration<DateHeaderViewHolder>(chatAdapter).apply { setStickyHeader(false) }
+    private val headerDecoration = HeaderDecoration<DateHeaderViewHolder>(chatAdapter).apply { stickyHeader = false }
 
     private val inputTextListener = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
@@ -293,7 +293,7 @@ class ChatFragment : BaseFragment(), ChatView {
             if (!presenter.allMessagesLoaded
                     && chatAdapter.shouldLoadMore(lastVisiblePosition)) {
 
-                presenter.fetchOldMessages(chatAdapter.lastMessage)
+                presenter.fetchOldMessages(chatAdapter.getLastMessage())
             }
         }
 

@@ -61,7 +61,7 @@ class ChatPresenter(private val interactor: ChatInteractor) : Presenter<ChatView
     fun doOnStart() {
         view?.showProgress()
 
-        if (interactor.isAuthenticated) {
+        if (interactor.isAuthenticated()) {
             interactor.updateSession()
             view?.disableInput {}
             // Reset on each start because the session and history are loaded again from scratch.
@@ -112,7 +112,7 @@ class ChatPresenter(private val interactor: ChatInteractor) : Presenter<ChatView
     fun fetchOldMessages(lastMessage: Message? = null) {
         if (!messagesHistoryRequested) {
             messagesHistoryRequested = true
-            interactor.fetchMessages(lastMessage = lastMessage, limit = DEFAULT_MESSAGES_LIMIT) { messages ->
+            interactor.fetchMessages(lastMessage = lastMessage, messagesLimit = DEFAULT_MESSAGES_LIMIT) { messages ->
                 view?.addOldMessages(messages.reversed())
                 messagesHistoryRequested = false
                 if (messages.isEmpty()) {
@@ -226,7 +226,7 @@ class ChatPresenter(private val interactor: ChatInteractor) : Presenter<ChatView
     }
 
     private fun parseHttpException(e: HttpException) {
-        if (e.isUnauthorized) {
+        if (e.isUnauthorized()) {
             logout()
         } else {
             Timber.d("Error on check is consultation paid: ${e.message}")

@@ -16,8 +16,8 @@ import java.util.Date
  */
 class OppositeTextMessageViewHolder(itemView: View) : SelfTextMessageViewHolder(itemView), OppositeMessageViewHolder {
 
-    override val tvAuthorName: TextView = itemView.findViewById(R.id.tvMessageAuthorName)
-    override val ivAuthorIcon: ImageView = itemView.findViewById(R.id.ivMessageAuthorIcon)
+    override val tvAuthorName: TextView = itemView.findViewById(R.id.tvMessageAuthorName)!!
+    override val ivAuthorIcon: ImageView = itemView.findViewById(R.id.ivMessageAuthorIcon)!!
 
 
     override fun bind(message: Message, messageLocation: MessageLocation, markAsRead: Boolean) {

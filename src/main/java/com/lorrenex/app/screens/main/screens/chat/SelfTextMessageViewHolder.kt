@@ -12,8 +12,8 @@ import java.util.Date
  */
 open class SelfTextMessageViewHolder(itemView: View) : VhMessage(itemView) {
 
-    val messageCloud: View = itemView.findViewById(R.id.messageCloud)
-    val tvMessage: TextView = itemView.findViewById(R.id.tvMessage)
+    val messageCloud: View = itemView.findViewById(R.id.messageCloud)!!
+    val tvMessage: TextView = itemView.findViewById(R.id.tvMessage)!!
 
     override fun bind(message: Message, messageLocation: MessageLocation, markAsRead: Boolean) {
         messageCloud.setSelfMessageCloudBg(messageLocation)

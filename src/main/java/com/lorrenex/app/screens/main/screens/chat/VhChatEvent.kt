@@ -10,7 +10,7 @@ import com.webimapp.android.sdk.Message
  */
 class VhChatEvent(itemView: View) : VhChatItemViewHolder(itemView) {
 
-    val tvEvent: TextView = itemView.findViewById(R.id.tvEvent)
+    val tvEvent: TextView = itemView.findViewById(R.id.tvEvent)!!
 
     override fun bind(message: Message, messageLocation: MessageLocation, markAsRead: Boolean) {
         tvEvent.text = message.text

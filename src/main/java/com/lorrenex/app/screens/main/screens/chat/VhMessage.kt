@@ -9,6 +9,6 @@ import com.lorrenex.app.R
  */
 abstract class VhMessage(itemView: View) : VhChatItemViewHolder(itemView) {
 
-    val tvTime: TextView = itemView.findViewById(R.id.tvMessageTime)
+    val tvTime: TextView = itemView.findViewById(R.id.tvMessageTime)!!
 
 }

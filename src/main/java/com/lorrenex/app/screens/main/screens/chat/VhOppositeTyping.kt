@@ -14,15 +14,15 @@ import com.webimapp.android.sdk.Message
  */
 class VhOppositeTyping(itemView: View) : VhChatItemViewHolder(itemView) {
 
-    val messageCloud: View = itemView.findViewById(R.id.messageCloud)
-    val ivAuthorIcon: ImageView = itemView.findViewById(R.id.ivMessageAuthorIcon)
-    val ivTypingDots: ImageView = itemView.findViewById(R.id.ivTypingDots)
+    val messageCloud: View = itemView.findViewById(R.id.messageCloud)!!
+    val ivAuthorIcon: ImageView = itemView.findViewById(R.id.ivMessageAuthorIcon)!!
+    val ivTypingDots: ImageView = itemView.findViewById(R.id.ivTypingDots)!!
 
     /**
      * markAsRead is not used; the bubble background follows messageLocation.
      */
     override fun bind(message: Message, messageLocation: MessageLocation, markAsRead: Boolean) {
-        setOppositeMessageCloudBg(messageCloud, messageLocation)
+        messageCloud.setOppositeMessageCloudBg(messageLocation)
         ImageLoader.loadGifFromRes(R.drawable.anim_dots, ivTypingDots)
         ImageLoader.loadCircleImageAsync(message.senderAvatarUrl.getImageUri(), ivAuthorIcon)
         ivAuthorIcon.visibility = View.VISIBLE

@@ -58,18 +58,18 @@ class MeasurementHistoryFragment : BaseFragment(), MeasurementHistoryView {
      * detach.
      */
     private val adapter = MeasurementHistoryAdapter().also {
-        it.setItemClickListener { id -> presenter.onItemClicked(id) }
-        it.setItemRemoveListener { measurement -> presenter.onItemSwipedToRemove(measurement) }
-        it.setOpenChatListener { listener?.openChat() }
-        it.setRemoveChatListener { presenter.removeChatItem() }
-        it.setAllMeasurementsRemoveListener { presenter.onAllMeasurementsRemoved() }
+        it.itemClickListener = { id -> presenter.onItemClicked(id) }
+        it.itemRemoveListener = { measurement -> presenter.onItemSwipedToRemove(measurement) }
+        it.openChatListener = { listener?.openChat() }
+        it.removeChatListener = { presenter.removeChatItem() }
+        it.allMeasurementsRemoveListener = { presenter.onAllMeasurementsRemoved() }
     }
 
     private var listener: MainListener? = null
     private var removeMeasurementDialog: AlertDialog? = null
 
     private val headerDecoration: RecyclerView.ItemDecoration =
-        HeaderDecoration(adapter).apply { setStickyHeader(false) }
+        HeaderDecoration(adapter).apply { stickyHeader = false }
 
     private lateinit var bottomOffsetDecoration: RecyclerView.ItemDecoration
     private lateinit var pagingScrollListener: PagingRecyclerViewScrollListener
@@ -134,6 +134,7 @@ class MeasurementHistoryFragment : BaseFragment(), MeasurementHistoryView {
             refreshHistory()
         }
 
+        binding.btnNewMeasurement.root.setOnLongClickListener { presenter.onNewMeasurementLongClick(); true }
         binding.btnNewMeasurement.root.setOnClickListener {
             presenter.onNewMeasurementClick()
         }
@@ -141,7 +142,7 @@ class MeasurementHistoryFragment : BaseFragment(), MeasurementHistoryView {
         val linearLayout = LinearLayoutManager(context)
         pagingScrollListener = object : PagingRecyclerViewScrollListener(linearLayout) {
             override fun onLoadMore(layoutOffset: Int) {
-                presenter.getMeasurementsHistory(layoutOffset - 1)
+                presenter.getMeasurementsHistory(adapter.measurementsCount)
             }
         }
 
@@ -199,7 +200,7 @@ class MeasurementHistoryFragment : BaseFragment(), MeasurementHistoryView {
         // The placeholder shows only when no rows are loaded and this page is empty. The count is
         // read before addMeasurements, so an empty later page keeps the list visible. For example,
         // 20 rows followed by an empty page still shows the list.
-        if (adapter.getMeasurementsCount() <= 0 && measurements.isEmpty()) {
+        if (adapter.measurementsCount <= 0 && measurements.isEmpty()) {
             // showNext toggles between the two children, so checking the current child first keeps
             // repeated calls from flipping the view back.
             if (binding.switcherMeasurementsPlaceholder.currentView.id == R.id.rvMeasurements) {

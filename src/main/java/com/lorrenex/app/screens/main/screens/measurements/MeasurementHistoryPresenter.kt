@@ -38,8 +38,8 @@ class MeasurementHistoryPresenter(
             interactor.loadMeasurementHistory(
                 offset = offset,
                 count = DEFAULT_PAGE_COUNT,
-                timezone = getCurrentTimeZone(),
-                onComplete = { onMeasurementHistoryReceived(it) },
+                timeZone = getCurrentTimeZone(),
+                onSuccess = { onMeasurementHistoryReceived(it) },
                 onError = { onError(it) }
             )
         } else {
@@ -56,8 +56,8 @@ class MeasurementHistoryPresenter(
 
         interactor.loadMeasurementResult(
             measurementId = measurement.id,
-            timezone = getCurrentTimeZone(),
-            onComplete = { onMeasurementResultLoaded(it) },
+            timeZone = getCurrentTimeZone(),
+            onSuccess = { onMeasurementResultLoaded(it) },
             onError = { onError(it) }
         )
     }
@@ -65,7 +65,7 @@ class MeasurementHistoryPresenter(
     fun removeMeasurementItem(measurement: MeasurementHistoryShortItem) {
         interactor.deleteMeasurementResult(
             measurementId = measurement.id,
-            onComplete = {},
+            onSuccess = {},
             onError = { onError(it) }
         )
     }
@@ -76,6 +76,13 @@ class MeasurementHistoryPresenter(
         } else {
             view?.openHasDevice()
         }
+    }
+
+    /**
+     * A long press on the new measurement button opens the list of measurement types.
+     */
+    fun onNewMeasurementLongClick() {
+        if (interactor.isAuthenticated()) view?.openTests() else view?.openHasDevice()
     }
 
     fun onAllMeasurementsRemoved() {
@@ -115,7 +122,7 @@ class MeasurementHistoryPresenter(
         // Every message is handled in turn. Each unauthorized message logs out and clears the list
         // again, and messages without a localized text are dropped without notice.
         error.meta.messages.forEach {
-            if (isUnauthorized(it)) {
+            if (it.isUnauthorized()) {
                 interactor.doLogout()
                 onMeasurementHistoryReceived(emptyList())
             } else {
@@ -130,7 +137,7 @@ class MeasurementHistoryPresenter(
     private fun parseHttpException(error: HttpException) {
         // Unlike the server-message path, this only logs out; the shown list and paging state stay
         // as they are.
-        if (isUnauthorized(error)) {
+        if (error.isUnauthorized()) {
             interactor.doLogout()
         } else {
             Timber.d("Error on getting measurement history: ${error.message}")
@@ -152,10 +159,10 @@ class MeasurementHistoryPresenter(
     private fun trackMeasurementHistoryOpened(measurementResult: MeasurementResult) {
         analyticsManager.track(
             Event.MeasurementScreenOpened(
-                eiIndicatorStatus = IndicatorStatus
+                baevskyStatus = IndicatorStatus
                     .getBaevskyStatus(measurementResult.healthIndexes.baevsky?.value?.toInt() ?: 0),
-                measurementDate = measurementResult.date,
-                hasBumps = measurementResult.hasSpikes,
+                date = measurementResult.date,
+                hasSpikes = measurementResult.hasSpikes,
             )
         )
     }

@@ -12,7 +12,7 @@ class MeasurementHistoryTitleViewHolder(itemVew: View) : RecyclerView.ViewHolder
      * The delegate binds from itemView on first access; the header text is always the same fixed
      * resource.
      */
-    private val binding: ItemMeasurementHistoryTitleBinding by viewBinding()
+    private val binding: ItemMeasurementHistoryTitleBinding by viewBinding(ItemMeasurementHistoryTitleBinding::bind)
 
     fun bind() {
         binding.textHeader.setText(R.string.measurement_history_title)

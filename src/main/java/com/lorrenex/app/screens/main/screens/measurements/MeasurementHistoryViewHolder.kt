@@ -71,7 +71,7 @@ class MeasurementHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             }
 
             // If the date does not parse, the text is set to null and the time shows empty.
-            textTime.text = parseApiDate(measurementResult.date)?.toReadableTime()
+            textTime.text = measurementResult.date.parseApiDate()?.toReadableTime()
             // Values 1 to 4 pick a tree icon; any other value, including 0, shows the inactive
             // tree.
             when (measurementResult.baevsky) {

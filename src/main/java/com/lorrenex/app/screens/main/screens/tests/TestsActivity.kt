@@ -22,7 +22,7 @@ class TestsActivity : BaseLocalizedActivity(), TestsView {
     @Inject
     lateinit var presenter: TestsPresenter
 
-    private val binding: FragmentTestsBinding by viewBinding()
+    private val binding: FragmentTestsBinding by viewBinding(FragmentTestsBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class TestsActivity : BaseLocalizedActivity(), TestsView {
         // Must run after super.onCreate and before bindView, because presenter is lateinit and
         // throws if read uninjected.
         component.inject(this)
-        presenter.bindView(this as View)
+        presenter.bindView(this)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -51,17 +51,17 @@ class TestsActivity : BaseLocalizedActivity(), TestsView {
         presenter.unbindView()
     }
 
-    override fun showError(message: String) = toast(this, message)
+    override fun showError(message: String) = toast(message)
 
-    override fun showSessionError() = toast(this, com.lorrenex.app.R.string.session_error_please_log_in)
+    override fun showSessionError() = toast(com.lorrenex.app.R.string.session_error_please_log_in)
 
-    override fun showMeasurementError() = toast(this, com.lorrenex.app.R.string.measurement_error_please_try_again)
+    override fun showMeasurementError() = toast(com.lorrenex.app.R.string.measurement_error_please_try_again)
 
-    override fun showServerError() = toast(this, com.lorrenex.app.R.string.app_server_error)
+    override fun showServerError() = toast(com.lorrenex.app.R.string.app_server_error)
 
-    override fun showUnexpectedError() = toast(this, com.lorrenex.app.R.string.app_something_went_wrong)
+    override fun showUnexpectedError() = toast(com.lorrenex.app.R.string.app_something_went_wrong)
 
-    override fun initAdapter(testsList: List<TestItem>) {
+    override fun initAdapter(testsList: MutableList<TestItem>) {
         // Each call replaces the current adapter, so a repeated load shows only the newest list.
         binding.rvTests.adapter = TestAdapter(testsList) { testItemClick(it) }
     }

@@ -117,8 +117,8 @@ class ConnectDeviceFragment : BaseFragment(), ConnectDeviceView {
         binding.ltScreenConnectDevice.deviceSelector.selectedItem
       )
     }
-    binding.ltScreenConnectDevice.deviceSelector.setOnItemSelectedListener(presenter::onDeviceChanged)
-    binding.ltScreenConnectDevice.deviceSelector.setSelectedItem(selectedDevice)
+    binding.ltScreenConnectDevice.deviceSelector.onItemSelectedListener = presenter::onDeviceChanged
+    binding.ltScreenConnectDevice.deviceSelector.selectedItem = selectedDevice
   }
 
   override fun onEngySelected() {

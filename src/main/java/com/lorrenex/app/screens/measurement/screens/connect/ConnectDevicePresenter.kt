@@ -32,6 +32,7 @@ class ConnectDevicePresenter(
         // Any existing connection is dropped before the selected type switches.
         view?.disconnectDevice()
         this.selectedDevice = device
+        interactor.setLastMeasurementDevice(device)
         when (device) {
             DeviceType.ECG -> view?.onEngySelected()
             DeviceType.HRM -> view?.onHrMonitorSelected()

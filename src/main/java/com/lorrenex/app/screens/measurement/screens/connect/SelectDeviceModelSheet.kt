@@ -30,7 +30,7 @@ class SelectDeviceModelSheet(
 
     init {
         // Choosing a device does not close the sheet; the caller decides when to dismiss.
-        adapter.setOnDeviceClickListener { onChooseDevice(it.bleDevice) }
+        adapter.onDeviceClickListener = { onChooseDevice(it.bleDevice) }
         setContentView(R.layout.dialog_select_device)
 
         val bottomSheetLayout = findViewById<LinearLayout>(R.id.bottomSheet)
@@ -47,7 +47,7 @@ class SelectDeviceModelSheet(
         recyclerDevices?.layoutManager = LinearLayoutManager(context)
         recyclerDevices?.adapter = adapter
         recyclerDevices?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-            ContextCompat.getDrawable(context, R.drawable.divider_transparent_small)?.let { drawable = it }
+            ContextCompat.getDrawable(context, R.drawable.divider_transparent_small)?.let { setDrawable(it) }
         })
 
         val bottomSheet = findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)

@@ -28,8 +28,8 @@ class ProcessPresenter constructor(private val interactor: ProcessInteractor) : 
         // Ticks and completion are dropped when no view is bound; on completion the view is told
         // before the timer is cancelled.
         interactor.startTimer(
-            seconds = secondsForTimer(type),
-            onNext = { left -> view?.onTimerUpdate(timerReadable(left)) },
+            time = secondsForTimer(type),
+            onTimeChanged = { left -> view?.onTimerUpdate(timerReadable(left)) },
             onComplete = {
                 view?.onTestComplete()
                 interactor.cancel()

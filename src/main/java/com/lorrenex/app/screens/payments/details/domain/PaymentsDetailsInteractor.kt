@@ -100,9 +100,10 @@ class PaymentsDetailsInteractor(
         val subscription = repository.validatePayment(Transaction(productId, purchaseToken ?: ""))
             .composeWith(workers)
             .subscribe({
-                // The product is consumed only after the server accepts the payment. If purchase
-                // was never called, billingProcessor is null and neither callback runs.
-                billingProcessor?.consumePurchaseAsync(productId, object : BillingProcessor.IPurchasesResponseListener {
+                // The product is consumed only after the server accepts the payment. A free product
+                // has no Play purchase to consume, so it completes at once.
+                if (purchaseToken == Transaction.FREE_PRODUCT_TRANSACTION_TOKEN) onSuccess()
+                else billingProcessor?.consumePurchaseAsync(productId, object : BillingProcessor.IPurchasesResponseListener {
 
                     override fun onPurchasesSuccess() {
                         onSuccess()

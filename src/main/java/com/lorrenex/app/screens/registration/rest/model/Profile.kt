@@ -21,7 +21,7 @@ data class Profile(
      * Uses the first letter of the first and last space-separated words, so "ann marie lee" gives
      * "AL". Name must be non-empty and must not end with a space.
      */
-    fun getInitials(): String {
+    val initials: String get() {
         val names = name.split(" ")
         val firstLetter = names.first().first().uppercaseChar()
         return if (names.size > 1) {

@@ -138,7 +138,7 @@ class RegistrationDataFragment : RegistrationStepFragment(),
      * Back always leads to the name screen.
      */
     override fun onBackPressed(): Boolean {
-        listener?.goToNameScreen()
+        goToPageOne()
         return false
     }
 
@@ -178,7 +178,7 @@ class RegistrationDataFragment : RegistrationStepFragment(),
 
     private fun initViews() {
         binding.pageOne.setOnClickListener {
-            listener?.goToNameScreen()
+            goToPageOne()
         }
         // Tapping page three goes through the same validation as the next button.
         binding.pageThree.setOnClickListener {
@@ -207,14 +207,23 @@ class RegistrationDataFragment : RegistrationStepFragment(),
      * which is zero-based. Example: day position 14 in a list of 1..31 gives 15.
      */
     private fun openNextPage() {
-        presenter.onBtnNextClick(
+        presenter.onBtnNextClick(selectedBirthDay())
+    }
+
+    /**
+     * Keeps the chosen date and sex when leaving for the name screen, as going forward does.
+     */
+    private fun goToPageOne() {
+        presenter.onBackClick(selectedBirthDay())
+        listener?.goToNameScreen()
+    }
+
+    private fun selectedBirthDay() =
             BirthDay(
                 binding.wheelDatePicker.data[binding.wheelDatePicker.currentItemPosition] as Int,
                 binding.wheelMonthPicker.currentItemPosition,
                 binding.wheelYearPicker.data[binding.wheelYearPicker.currentItemPosition] as Int
             )
-        )
-    }
 
     /**
      * The presenter is told first. Male and female are mutually exclusive, and any other constant

@@ -36,6 +36,13 @@ class RegistrationDataPresenter(private val analyticsManager: AnalyticsManager) 
         }
     }
 
+    /**
+     * Saves the answers without navigating, once a gender has been chosen.
+     */
+    fun onBackClick(birthDay: BirthDay) {
+        gender?.let { view?.onBirthValidated(it, birthDay) }
+    }
+
     fun onClickGender(gender: String) {
         this.gender = gender
 

@@ -85,7 +85,7 @@ class RegistrationNameFragment : RegistrationStepFragment(), RegistrationNameVie
 
     override fun onStop() {
         // Hide the keyboard before super.onStop, while the activity is still reachable.
-        activity?.let { hideKeyboard(it) }
+        activity?.let { it.hideKeyboard() }
         super.onStop()
     }
 
@@ -117,7 +117,7 @@ class RegistrationNameFragment : RegistrationStepFragment(), RegistrationNameVie
 
     private fun initViews() {
         binding.editUserName.requestFocus()
-        activity?.let { showKeyboard(it) }
+        activity?.let { it.showKeyboard() }
 
         // Missing arguments count as not visited, keeping the page shortcuts disabled.
         val pageTwoVisited = arguments?.getBoolean(ARG_PAGE_TWO_VISITED) ?: false
@@ -163,7 +163,7 @@ class RegistrationNameFragment : RegistrationStepFragment(), RegistrationNameVie
         private const val ARG_PAGE_TWO_VISITED = "com.lorrenex.app.ARG_PAGE_TWO_VISITED"
         private const val ARG_PAGE_THREE_VISITED = "com.lorrenex.app.ARG_PAGE_THREE_VISITED"
 
-        fun create(name: String, pageTwoVisited: Boolean, pageThreeVisited: Boolean): Fragment =
+        fun create(name: String?, pageTwoVisited: Boolean, pageThreeVisited: Boolean): Fragment =
             RegistrationNameFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_NAME, name)

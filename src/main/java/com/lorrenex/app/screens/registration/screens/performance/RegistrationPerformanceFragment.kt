@@ -97,14 +97,13 @@ class RegistrationPerformanceFragment: RegistrationStepFragment(), RegistrationP
             if (bundle.containsKey(ARG_WEIGHT_AND_PRESSURE)) {
                 val weightAndPressure = arguments?.getSerializable(ARG_WEIGHT_AND_PRESSURE) as WeightAndPressure
 
+                // Runs before the weight text is set, because switching the unit clears the field.
+                presenter.changeUnitOfMeasurement(weightAndPressure.weightUnit, binding.inputWeight.trimmedString())
                 // A negative weight, systolic or diastolic leaves its field empty instead of
                 // showing the number.
                 if (weightAndPressure.weight >= 0) {
                     binding.inputWeight.setText("${weightAndPressure.weight}")
                 }
-                // Runs after the weight text is set so the presenter receives the restored value
-                // with the restored unit.
-                presenter.changeUnitOfMeasurement(weightAndPressure.weightUnit, binding.inputWeight.trimmedString())
                 if (weightAndPressure.systolic >= 0) {
                     binding.systolicInput.setText("${weightAndPressure.systolic}")
                 }

@@ -124,7 +124,7 @@ class RegistrationPhoneFragment : RegistrationStepFragment(), RegistrationPhoneV
 
     override fun showErrorMessage(message: String) {
         context?.let {
-            toast(it, message)
+            it.toast(message)
         }
     }
 
@@ -171,11 +171,11 @@ class RegistrationPhoneFragment : RegistrationStepFragment(), RegistrationPhoneV
     private fun initViews() {
         binding.editUserPhone.requestFocus()
         activity?.let {
-            showKeyboard(it)
+            it.showKeyboard()
         }
         binding.switchPrivacy.setOnClickListener {
             activity?.let {
-                hideKeyboard(it)
+                it.hideKeyboard()
             }
         }
         binding.switchPrivacy.setOnCheckedChangeListener { _, isChecked ->
@@ -191,7 +191,7 @@ class RegistrationPhoneFragment : RegistrationStepFragment(), RegistrationPhoneV
         binding.btnNextArea.btnNextStep.isEnabled = binding.switchPrivacy.isChecked
         binding.btnNextArea.btnNextStep.setOnClickListener {
             activity?.let {
-                hideKeyboard(it)
+                it.hideKeyboard()
             }
             // The presenter validates this text and strips formatting before it reaches the
             // listener.
@@ -225,7 +225,7 @@ class RegistrationPhoneFragment : RegistrationStepFragment(), RegistrationPhoneV
 
     override fun openPrivacyPolicy() {
         activity?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
         listener?.openPrivacyPolicy()
     }
@@ -236,7 +236,7 @@ class RegistrationPhoneFragment : RegistrationStepFragment(), RegistrationPhoneV
 
     override fun showLeaveRegistrationDialog() {
         activity?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
             // Not cancelable, so only the two buttons dismiss it. The negative button only
             // dismisses.
             leaveRegistrationDialog =

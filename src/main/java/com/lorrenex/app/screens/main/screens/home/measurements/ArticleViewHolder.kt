@@ -29,11 +29,11 @@ class ArticleViewHolder(
         with(binding) {
             textTitle.text = article.title
             // If the date fails to parse, the text is set to null, so the field shows empty.
-            textDate.text = parseDate(article.date)
+            textDate.text = article.date.parseDate()
                 ?.toShortDateFormat(itemView.context)
             ImageLoader.loadImageAsync(
-                uri = getImageUri(article.image),
-                imageView = imageBackground
+                imageUri = article.image.getImageUri(),
+                target = imageBackground
             )
             addTags(article.tags)
         }

@@ -36,9 +36,9 @@ class FunctionalStateViewHolder(
         }
     }
 
-    override fun BarChart.bindAxis() {
-        with(axisLeft) {
-            val maxVal = (this@bindAxis.data as BarData).getYMax(YAxis.AxisDependency.LEFT)
+    override fun bindAxis(chart: BarChart) {
+        with(chart.axisLeft) {
+            val maxVal = (chart.data as BarData).getYMax(YAxis.AxisDependency.LEFT)
             // Axis tops out at 8 unless the data exceed 8, then at 10. For example, a max of 9
             // gives 10.
             axisMaximum = if (maxVal > minYValue) maxYValue else minYValue
@@ -50,7 +50,7 @@ class FunctionalStateViewHolder(
 
             // Labels start at 0 and step by granularity. A count of 6 gives 0, 2, 4, 6, 8, 10.
             val values = FloatArray(count) { index -> index * granularity }
-            setSpecificPositionLeftAxisLabels(this@bindAxis, values)
+            setSpecificPositionLeftAxisLabels(chart, values)
         }
     }
 }

@@ -48,11 +48,11 @@ class HeaderViewHolder(
 
         // Only the last entry is treated as the current measurement.
         val baevskyItem = baevskyHistory.values.lastOrNull()
-        if (baevskyItem == null || !baevskyItem.isActual) {
+        if (baevskyItem == null || !baevskyItem.isActual()) {
             itemView.setOnClickListener(null)
             // Days from the last entry's date to now. A missing date counts as 0.
             val daysPassed = baevskyItem?.date?.let {
-                getDayOffset(pastDay = it, futureDay = Date())
+                it.getDayOffset(Date())
             } ?: 0
             val elapsedTimeText = daysPassed.toDaysCount(itemView.context)
             hideMeasurements(
@@ -68,7 +68,7 @@ class HeaderViewHolder(
         showMeasurements(baevskyItem.functionalReserve, baevskyItem.strainRate)
 
         // Reserve and strain values stay visible even when no state matches the Baevsky value.
-        val healthStateBaevsky = getState(baevskyHistory.states, baevskyItem.baevsky)
+        val healthStateBaevsky = baevskyHistory.states.getState(baevskyItem.baevsky)
 
         if (healthStateBaevsky == null) {
             showHealthStateUnclear()

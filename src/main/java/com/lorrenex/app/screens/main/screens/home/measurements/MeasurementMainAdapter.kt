@@ -24,6 +24,7 @@ class MeasurementMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onHealthStateClick: ((BaevskyMeasurementHistory) -> Unit)? = null
     var onIndicatorsDynamicsClick: (() -> Unit)? = null
     var onNewMeasurementClick: (() -> Unit)? = null
+    var onNewMeasurementLongClick: (() -> Unit)? = null
     var onChartClick: ((type: ChartType) -> Unit)? = null
     private var onArticleClickListener: ((Article) -> Unit)? = null
 
@@ -35,6 +36,7 @@ class MeasurementMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // This is a single shared instance, so removal and lookup by type always find it.
         adapterItems.add(ChartsDescription)
         adapterItems.add(MeasurementChart(ChartType.TOTAL_POWER))
+        adapterItems.add(MeasurementChart(ChartType.PARS))
         adapterItems.add(MeasurementChart(ChartType.STRESS_INDEX))
         adapterItems.add(MeasurementChart(ChartType.LNRMSSD))
     }
@@ -85,7 +87,7 @@ class MeasurementMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is NewMeasurementButtonViewHolder -> {
                 // A missing item falls back to a visible button.
                 val visible = (adapterItems[position] as? NewMeasurementButton)?.visible ?: true
-                holder.bind(visible, onNewMeasurementClick)
+                holder.bind(visible, onNewMeasurementClick, onNewMeasurementLongClick)
             }
             is IndicatorsDynamicsViewHolder -> {
                 holder.bind(onIndicatorsDynamicsClick)
@@ -148,6 +150,11 @@ class MeasurementMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun updateFunctionalStateChart(functionalStateHistory: MeasurementHistory?, arrowState: CardioArrowState?) {
+        val newChartItem = MeasurementChart(ChartType.PARS)
+        newChartItem.history = functionalStateHistory
+        newChartItem.arrow = arrowState
+
+        updateChart(newChartItem)
     }
 
     fun updateStressIndexChart(stressIndexesHistory: MeasurementHistory?, arrowState: CardioArrowState?) {

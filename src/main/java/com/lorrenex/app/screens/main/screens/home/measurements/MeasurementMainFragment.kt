@@ -55,6 +55,7 @@ class MeasurementMainFragment : BaseFragment(), MeasurementMainView {
 	 */
 	private val mainAdapter = MeasurementMainAdapter().apply {
 		onNewMeasurementClick = { presenter.onNewMeasurementClick() }
+		onNewMeasurementLongClick = { presenter.onNewMeasurementLongClick() }
 		onHealthStateClick = { presenter.onHealthStateClick(it) }
 		onChartClick = { it: ChartType -> presenter.onChartClick(it) }
 		onIndicatorsDynamicsClick = { presenter.onIndicatorsDynamicsClick() }
@@ -111,6 +112,7 @@ class MeasurementMainFragment : BaseFragment(), MeasurementMainView {
 	private fun initViews() {
 		binding.swipeRefreshContainer.setOnRefreshListener { presenter.loadData() }
 		binding.stickyButton.btnNewMeasurement.setOnClickListener { presenter.onNewMeasurementClick() }
+		binding.stickyButton.btnNewMeasurement.setOnLongClickListener { presenter.onNewMeasurementLongClick(); true }
 
 		with(binding.rvMainItems) {
 			layoutManager = LinearLayoutManager(context)
@@ -143,21 +145,21 @@ class MeasurementMainFragment : BaseFragment(), MeasurementMainView {
 
 	override fun hideLoading() = with(binding.swipeRefreshContainer) { isRefreshing = false }
 
-	override fun updateHeader(baevskyIndexes: BaevskyMeasurementHistory, firstMeasurementMade: Boolean) =
+	override fun updateHeader(baevskyIndexes: BaevskyMeasurementHistory?, firstMeasurementMade: Boolean) =
 		mainAdapter.updateHeader(baevskyIndexes, firstMeasurementMade = firstMeasurementMade)
 
-	override fun updateLivePowerChart(totalPower: MeasurementHistory, arrowState: CardioArrowState) =
+	override fun updateLivePowerChart(totalPower: MeasurementHistory?, arrowState: CardioArrowState?) =
 		mainAdapter.updateLivePowerChart(totalPower, arrowState)
 
-	override fun updateFunctionalStateChart(pars: MeasurementHistory, arrowState: CardioArrowState) {
+	override fun updateFunctionalStateChart(pars: MeasurementHistory?, arrowState: CardioArrowState?) {
 		mainAdapter.updateFunctionalStateChart(pars, arrowState)
 	}
 
-	override fun updateStressLevelChart(stressIndexes: MeasurementHistory, arrowState: CardioArrowState) {
+	override fun updateStressLevelChart(stressIndexes: MeasurementHistory?, arrowState: CardioArrowState?) {
 		mainAdapter.updateStressIndexChart(stressIndexes, arrowState)
 	}
 
-	override fun updateLnRmssdChart(stressIndexes: MeasurementHistory, arrowState: CardioArrowState) {
+	override fun updateLnRmssdChart(stressIndexes: MeasurementHistory?, arrowState: CardioArrowState?) {
 		mainAdapter.updateLnRmssdChart(stressIndexes, arrowState)
 	}
 
@@ -167,7 +169,7 @@ class MeasurementMainFragment : BaseFragment(), MeasurementMainView {
 	override fun showChartsDescription(show: Boolean) = mainAdapter.showChartsDescription(show)
 
 	override fun showMeasurementReminderTrigger() =
-		mainAdapter.showMeasurementReminderTrigger(onClick = { onTurnOnMeasurementReminder() })
+		mainAdapter.showMeasurementReminderTrigger(onNotificationsTurnOn = { onTurnOnMeasurementReminder() })
 
 	override fun showMeasurementReminderTriggerPlaceholder() =
 		mainAdapter.showMeasurementReminderTriggerPlaceholder()
@@ -203,7 +205,7 @@ class MeasurementMainFragment : BaseFragment(), MeasurementMainView {
 		// Scroll events fire often, so the visibility checks below make the adapter update only
 		// when the state flips. This keeps exactly one "new measurement" button visible: the
 		// sticky one or the in-list one.
-		if (linearLayoutManager.findFirstVisibleItemPosition() >= mainAdapter.newMeasurementButtonPosition) {
+		if (linearLayoutManager.findFirstVisibleItemPosition() >= mainAdapter.getNewMeasurementButtonPosition()) {
 			if (binding.stickyButton.btnNewMeasurement.visibility != View.VISIBLE) {
 				binding.stickyButton.btnNewMeasurement.visibility = View.VISIBLE
 				mainAdapter.showNewMeasurementButton(show = false)

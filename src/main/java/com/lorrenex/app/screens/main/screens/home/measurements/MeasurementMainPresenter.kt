@@ -22,7 +22,7 @@ import java.util.Date
  * Drives the home measurements screen. Signed-out users get the empty state without any network
  * call.
  */
-internal class MeasurementMainPresenter(
+class MeasurementMainPresenter(
     private val interactor: MeasurementMainInteractor,
     private val analyticsManager: AnalyticsManager
 ) : Presenter<MeasurementMainView>() {
@@ -55,7 +55,7 @@ internal class MeasurementMainPresenter(
             view?.showIndicatorsInDynamics()
 
             interactor.getMeasurementHistory(
-                timeZone = getCurrentTimeZone(),
+                timeZoneOffset = getCurrentTimeZone(),
                 onSuccess = this::onHistoryReceived,
                 onError = { onError(it, "load measurement history") }
             )
@@ -80,6 +80,13 @@ internal class MeasurementMainPresenter(
             view?.openMeasurement()
         }
         else view?.openHasDevice()
+    }
+
+    /**
+     * A long press on the new measurement button opens the list of measurement types.
+     */
+    fun onNewMeasurementLongClick() {
+        if (interactor.isAuthenticated()) view?.openTests() else view?.openHasDevice()
     }
 
     fun onHealthStateClick(baevsky: BaevskyMeasurementHistory) {
@@ -148,7 +155,7 @@ internal class MeasurementMainPresenter(
             // Counts indexes dated today. With one today, 2 - 1 = 1 is left. With three, the
             // result is clamped to 0.
             val todayIndexesCount = history.baevskyIndexes.values
-                .filter { getDayOffset(it.date, Date()) == 0 }
+                .filter { it.date.getDayOffset(Date()) == 0 }
                 .size
             val measurementsLeft = maxOf(0, MIN_MEASUREMENTS_PER_DAY - todayIndexesCount)
 
@@ -161,7 +168,7 @@ internal class MeasurementMainPresenter(
     private fun checkIsFirstMeasurementMade() {
         view?.showLoading()
         interactor.isFirstMeasurementMade(
-            timeZone = getCurrentTimeZone(),
+            timeZoneOffset = getCurrentTimeZone(),
             onSuccess = this::onFirstMeasurementsChecked,
             onError = { onError(it, "check is first measurement made") }
         )

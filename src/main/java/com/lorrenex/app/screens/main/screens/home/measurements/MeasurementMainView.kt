@@ -10,7 +10,7 @@ import com.lorrenex.app.screens.main.screens.home.measurements.data.MeasurementH
 /**
  * Presenter calls are null-safe, so every method may be skipped while no view is attached.
  */
-internal interface MeasurementMainView : View {
+interface MeasurementMainView : View {
 
     fun showLoading()
 

@@ -33,9 +33,9 @@ class BirthdayPickerDialog : DialogFragment() {
         val inflater = LayoutInflater.from(context)
 
         datePicker = inflater.inflate(R.layout.item_date_picker, null)
-        wheelDatePicker = datePicker.findViewById(R.id.wheelDatePicker)
-        wheelMonthPicker = datePicker.findViewById(R.id.wheelMonthPicker)
-        wheelYearPicker = datePicker.findViewById(R.id.wheelYearPicker)
+        wheelDatePicker = datePicker.findViewById(R.id.wheelDatePicker)!!
+        wheelMonthPicker = datePicker.findViewById(R.id.wheelMonthPicker)!!
+        wheelYearPicker = datePicker.findViewById(R.id.wheelYearPicker)!!
         initDatePicker()
 
         return AlertDialog.Builder(context)
@@ -72,14 +72,14 @@ class BirthdayPickerDialog : DialogFragment() {
         wheelYearPicker.data = years
 
         wheelMonthPicker.setOnItemSelectedListener { _, _, position ->
-            wheelDatePicker.data = getDaysList(getMonthDayCountType(position, wheelYearPicker.currentItemPosition))
+            wheelDatePicker.data = getDaysList(getMonthDayCountType(position, years[wheelYearPicker.currentItemPosition]))
         }
         wheelYearPicker.setOnItemSelectedListener { _, _, position ->
-            wheelDatePicker.data = getDaysList(getMonthDayCountType(wheelMonthPicker.currentItemPosition, position))
+            wheelDatePicker.data = getDaysList(getMonthDayCountType(wheelMonthPicker.currentItemPosition, years[position]))
         }
 
 
-        val date = arguments?.getLong(ARG_SELECTED_DATE)?.let { Date(it) } ?: Date()
+        val date = arguments?.takeIf { it.containsKey(ARG_SELECTED_DATE) }?.getLong(ARG_SELECTED_DATE)?.let { Date(it) } ?: Date()
         // Days start at 1 on the wheel, so the 15th is position 14.
         wheelDatePicker.setSelectedItemPosition(date.extractDayOfMonth() - 1)
         wheelMonthPicker.setSelectedItemPosition(date.extractMonth())

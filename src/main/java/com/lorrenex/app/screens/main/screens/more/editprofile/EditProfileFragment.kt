@@ -237,7 +237,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
     }
 
     override fun changeUnitOfHeight(heightUnit: HeightUnit) {
-        heightMask.setHeightUnit(heightUnit)
+        heightMask.heightUnit = heightUnit
         when (heightUnit) {
             HeightUnit.CM -> {
                 binding.ltEditProfileHeight.btnCentimeter.isActivated = true
@@ -539,7 +539,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
         val birthdayString: String =
             binding.ltEditProfileSelfData.inputDateOfBirth.trimmedString()
         // An empty field opens the picker on the current date.
-        val birthday: Date = if (birthdayString.isEmpty()) Date() else birthdayString.parseBirthDate()
+        val birthday: Date = if (birthdayString.isEmpty()) Date() else birthdayString.parseBirthDate() ?: Date()
 
         activity?.hideKeyboard()
 

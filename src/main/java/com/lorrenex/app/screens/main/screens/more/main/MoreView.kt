@@ -10,7 +10,7 @@ import com.lorrenex.app.screens.registration.rest.model.Profile
  */
 interface MoreView : View {
     fun initLoggedOutScreen()
-    fun initLoggedInScreen(profile: Profile)
+    fun initLoggedInScreen(profile: Profile?)
     fun showErrorMessage(message: String)
     fun showServerError()
     fun showSessionError()

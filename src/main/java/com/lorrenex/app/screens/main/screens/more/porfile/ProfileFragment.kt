@@ -171,10 +171,10 @@ class ProfileFragment: BaseFragment(), ProfileView {
         HeightUnit.IN -> {
           // Whole feet first. The inches left over are shown only when positive; otherwise the
           // inch part is empty.
-          val feet = profile.height.inchesToFt()
+          val feet = inchesToFt(profile.height)
           val ft =
               resources.getQuantityString(R.plurals.profile_height_value_ft, feet, feet)
-          val inch = (profile.height - feet.ftToInches())
+          val inch = (profile.height - ftToInches(feet))
               .takeIf { it > 0 }
               ?.let { inch ->
                 resources.getQuantityString(R.plurals.profile_height_value_in, inch, inch)

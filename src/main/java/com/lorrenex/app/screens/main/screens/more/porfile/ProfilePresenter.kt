@@ -17,7 +17,7 @@ class ProfilePresenter(
    */
   fun loadData() {
     val profile = interactor.profile
-    if (interactor.isAuthenticated && profile != null) {
+    if (interactor.isAuthenticated() && profile != null) {
       view?.setProfileData(profile)
     } else {
       logOut()

@@ -27,7 +27,7 @@ class TestsInteractor(
             onSuccess: (MeasurementResult) -> Unit,
             onError: (Throwable) -> Unit) {
         // Without a stored profile, nothing is sent and neither onSuccess nor onError is called.
-        val profile = localRepository.profile ?: return
+        val profile = localRepository.getProfile() ?: return
         val params = CardioBodyParameters(
                 weight = profile.weight,
                 weightUnit = profile.weightUnit,
@@ -36,21 +36,21 @@ class TestsInteractor(
                 heightUnit = profile.heightUnit,
                 birthday = profile.birthday
         )
-        // Device, location and sample fields are fixed for every test send. Only uuid, date and
-        // the profile-derived userSettings vary between calls.
+        // Device and sample fields are fixed for every test send. Only measurementId, date and
+        // the profile-derived bodyParameters vary between calls.
         val body = CardioDataBody(
-                uuid = UUID.randomUUID().toString(),
-                deviceMac = "50:65:83:8C:40:F1",
+                measurementId = UUID.randomUUID().toString(),
+                deviceId = "50:65:83:8C:40:F1",
                 deviceName = "WeCardio STD",
                 deviceType = DeviceType.ECG,
-                token = "",
-                frame = 200,
-                date = Date().toReadableDateWithTimezone(),
-                userSettings = params,
-                values = emptyList(),
-                leadI = emptyList(),
-                latitude = 0.0,
-                longitude = 0.0
+                condition = null,
+                frequency = 200,
+                measurementDate = Date().toReadableDateWithTimezone(),
+                bodyParameters = params,
+                rr = emptyList(),
+                nn = emptyList(),
+                sdnn = 0.0,
+                rmssd = 0.0
         )
         // The subscription is tracked by RxInteractor. composeWith(workers) chooses the threads
         // the callbacks run on.

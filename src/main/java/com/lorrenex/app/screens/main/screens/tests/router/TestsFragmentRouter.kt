@@ -34,11 +34,11 @@ class TestsFragmentRouter(
     }
 
     /**
-     * openedFromTest = true tells the result fragment it came from this flow. The tests screen is
+     * justMeasured = true shows the result as a fresh measurement. The tests screen is
      * then closed.
      */
     override fun openMeasurementResult(result: MeasurementResult) {
-        FragmentContainerActivity.launch(activity, MeasurementResultFragment.create(result, openedFromTest = true))
+        FragmentContainerActivity.launch(activity, MeasurementResultFragment.create(result, justMeasured = true))
         activity.finish()
     }
 

@@ -19,6 +19,10 @@ class ConnectDeviceInteractor(
 
     fun getLastMeasurementDevice(): DeviceType = localRepository.lastMeasurementDevice
 
+    fun setLastMeasurementDevice(device: DeviceType) {
+        localRepository.lastMeasurementDevice = device
+    }
+
     fun startTimer(
         timer: Int,
         onTimeChanged: (Long) -> Unit,

@@ -31,8 +31,8 @@ class RegistrationPhoneInteractor(
         phoneValidationDisposable = Single.just(phoneNumber)
             .delay(delayInMillis, TimeUnit.MILLISECONDS)
             .composeWith(workers)
-            .subscribe {
-                validationPhoneCallback(isPhoneValid(it))
+            .subscribe { phone ->
+                validationPhoneCallback(isPhoneValid(phone))
             }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BaevskyMeasurementHistory(
-    val values: List<BaevskyHistoryItem>,
+    val values: MutableList<BaevskyHistoryItem>,
     val states: List<State>,
     val description: String
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MeasurementHistory(
-    val values: List<MeasurementHistoryItem>,
+    val values: MutableList<MeasurementHistoryItem>,
     val states: List<State>,
     val description: String
 )

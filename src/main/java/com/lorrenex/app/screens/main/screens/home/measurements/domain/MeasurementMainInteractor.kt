@@ -105,8 +105,8 @@ class MeasurementMainInteractor(
     fun performWithDelay(delayInMillis: Long, action: () -> Unit) {
         Single.just(action).delay(delayInMillis, TimeUnit.MILLISECONDS)
             .composeWith(workers)
-            .subscribe {
-                it()
+            .subscribe { action ->
+                action()
             }
             .also {
                 addSubscription(it)
@@ -168,8 +168,8 @@ class MeasurementMainInteractor(
             pars.values.add(MeasurementHistoryItem(item.pars.toDoubleOrNull() ?: 0.0, date))
             lnRmssd.values.add(MeasurementHistoryItem(item.lnrmssd.toDoubleOrNull() ?: 0.0, date))
             baevsky.values.add(BaevskyHistoryItem(
-                    baevskyIndex = item.baevskyIndexes.baevsky.toDoubleOrNull() ?: 0.0,
-                    functionReserve = item.baevskyIndexes.functionalReserve.toDoubleOrNull() ?: 0.0,
+                    baevsky = item.baevskyIndexes.baevsky.toDoubleOrNull() ?: 0.0,
+                    functionalReserve = item.baevskyIndexes.functionalReserve.toDoubleOrNull() ?: 0.0,
                     strainRate = item.baevskyIndexes.strainRate.toDoubleOrNull() ?: 0.0,
                     date = date))
         }

@@ -21,7 +21,7 @@ class EditProfileInteractor(
     private val workers: RxWorkers
 ) : RxInteractor() {
 
-    fun getProfile(): Profile = localRepository.getProfile()
+    fun getProfile(): Profile? = localRepository.getProfile()
 
     fun isAuthenticated(): Boolean = authHelper.isAuthenticated()
 

@@ -14,6 +14,6 @@ interface EditProfileApi {
      * The whole profile goes in the request body, not just the changed fields.
      */
     @PUT("profile/customer")
-    fun updateProfile(@Body profile: Profile): Single<BaseObj>
+    fun updateProfile(@Body profile: Profile): Single<BaseObj<Any?>>
 
 }

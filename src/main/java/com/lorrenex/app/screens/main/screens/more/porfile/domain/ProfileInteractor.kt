@@ -16,7 +16,7 @@ class ProfileInteractor(
      * Read from localRepository on every access, never cached, so callers always get the currently
      * stored profile.
      */
-    val profile: Profile
+    val profile: Profile?
         get() = localRepository.getProfile()
 
     fun isAuthenticated() = authHelper.isAuthenticated()

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: the chart legend (only switched on/off here).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
