@@ -9,5 +9,5 @@ KC="$(ls "$T"/kotlinc/*.jar | grep -v serialization | paste -sd:)"
 SER="$(ls "$T"/kotlinc/kotlin-serialization-compiler-plugin-*.jar)"
 CP="$T/classes:$(cat "$T/classpath.txt")"
 mkdir -p "$OUT"
-java -Xmx4g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -Xplugin="$SER" -jvm-target 11 -no-stdlib -no-reflect \
+java -Xmx4g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -Xplugin="$SER" -jvm-target 11 -nowarn -no-stdlib -no-reflect \
   -Xnullability-annotations=@android.annotation:warn -module-name app -cp "$CP" -d "$OUT" "$@"
