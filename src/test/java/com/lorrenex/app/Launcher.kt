@@ -1,11 +1,8 @@
 package com.lorrenex.app
 
 import android.app.Activity
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.content.pm.PackageManager
-import android.location.LocationManager
 import android.os.Looper
+import com.lorrenex.app.support.StandInDevice
 import com.lorrenex.app.support.TestBackend
 import com.lorrenex.app.support.visibleTexts
 import org.junit.Test
@@ -17,7 +14,7 @@ import java.time.Duration
 
 /**
  * Starts the app the way its host does, under Robolectric: the server stand-in on a free local port, a phone with
- * Bluetooth and location on and the app's permissions granted, then the launcher Activity of the manifest. It runs
+ * Bluetooth and location on and the app's permissions granted, the stand-in ECG sensor switched on, then the launcher Activity of the manifest. It runs
  * the main looper until the splash has moved on and prints what the next screen shows.
  * Not part of the test run (surefire excludes it); see the README for the command.
  */
@@ -27,11 +24,8 @@ class Launcher {
     fun launch() {
         val server = TestBackend.use()
         val app = RuntimeEnvironment.getApplication()
-        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
-            .requestedPermissions.orEmpty()
-        shadowOf(app).grantPermissions(*requested)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        StandInDevice.phoneReady(app)
+        StandInDevice.ecg(app).register()
 
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(activityClass(intent.component!!.className), intent).setup().get()

@@ -10,7 +10,6 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.android.gms.tasks.Tasks
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -48,8 +47,9 @@ fun signInWithPhone(phone: String): String {
         }, null)
     waitUntil { verificationId != null }
     val credential = PhoneAuthProvider.getCredential(verificationId!!, PhoneAuthProvider.lastSentCode)
-    Tasks.await(FirebaseAuth.getInstance().signInWithCredential(credential))
-    return Tasks.await(FirebaseAuth.getInstance().currentUser!!.getIdToken(true)).token!!
+    val signIn = FirebaseAuth.getInstance().signInWithCredential(credential)
+    waitUntil { signIn.isComplete }
+    return FirebaseAuth.getInstance().currentUser!!.getIdToken(true).result!!.token!!
 }
 
 /** The texts a user sees: every shown TextView (buttons included) under the activity's window. */
