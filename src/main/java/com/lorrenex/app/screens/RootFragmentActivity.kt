@@ -16,7 +16,7 @@ abstract class RootFragmentActivity : BaseLocalizedActivity() {
     override fun onBackPressed() {
         val fragment = getCurrentFragment()
         if (fragment !is BaseFragment || fragment.onBackPressed()) {
-            super.onBackPressed()
+            if (supportFragmentManager.backStackEntryCount > 1) super.onBackPressed() else finish()
         }
     }
 
