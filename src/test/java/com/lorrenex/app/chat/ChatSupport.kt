@@ -11,10 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.android.billingclient.api.StoreCatalogue
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
 import com.lorrenex.app.App
@@ -23,7 +20,7 @@ import com.lorrenex.app.screens.registration.rest.model.HeightUnit
 import com.lorrenex.app.screens.registration.rest.model.Profile
 import com.lorrenex.app.screens.registration.rest.model.WeightUnit
 import com.lorrenex.app.support.TestBackend
-import com.lorrenex.app.support.waitUntil
+import com.lorrenex.app.support.signInWithPhone
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +36,6 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 // Test data and host parts for the chat, payments and push tests.
 private val systemLocale: Locale = Locale.getDefault()
@@ -53,18 +49,7 @@ fun component() = app().component
  *  registration does. Returns the ID token ("stub-id-token:phone:<phone>"). */
 fun signedIn(phone: String): String {
     TestBackend.use()
-    var verificationId: String? = null
-    PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, null,
-        object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-            override fun onVerificationFailed(exception: FirebaseException) = throw exception
-            override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
-        }, null)
-    waitUntil { verificationId != null }
-    // The stand-in's tasks are finished when returned (Tasks.await refuses the Robolectric main thread)
-    FirebaseAuth.getInstance().signInWithCredential(
-        PhoneAuthProvider.getCredential(verificationId!!, PhoneAuthProvider.lastSentCode)).result
-    val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(true).result!!.token!!
+    val token = signInWithPhone(phone)
     val profile = Profile(phone, null, "Ivan Petrov", "15-04-1990", "MALE", 80, WeightUnit.KG,
         BloodPressure(120, 80), 180, HeightUnit.CM)
     call("POST", "profile/customer", token, Gson().toJson(profile))

@@ -9,10 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.mikephil.charting.charts.BarChart
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -28,7 +25,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.*
-import java.util.concurrent.TimeUnit
 
 // Test data and screen helpers for the main area: a registered, signed-in user, measurements on the server stand-in.
 
@@ -51,20 +47,9 @@ fun reset() {
     FirebaseAuth.getInstance().signOut()
 }
 
-/** Signs in by phone (TestSupport's flow, reading the stand-in's finished tasks: Tasks.await refuses the Robolectric
- *  main thread), registers the profile on the server and stores it as the app does after registration. */
+/** Signs in by phone, registers the profile on the server and stores it as the app does after registration. */
 fun signedIn(phone: String, profile: Profile = profile(phone)): String {
-    var verificationId: String? = null
-    PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, null,
-        object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-            override fun onVerificationFailed(exception: FirebaseException) = throw exception
-            override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
-        }, null)
-    waitUntil { verificationId != null }
-    val auth = FirebaseAuth.getInstance()
-    auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, PhoneAuthProvider.lastSentCode)).result
-    val token = auth.currentUser!!.getIdToken(true).result!!.token!!
+    val token = signInWithPhone(phone)
     call("POST", "profile/customer", token, Gson().toJson(profile))
     app().component.authHelper().authenticate(profile)
     return token

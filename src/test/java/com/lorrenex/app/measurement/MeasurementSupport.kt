@@ -8,10 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthProvider
 import com.lorrenex.app.App
 import com.lorrenex.app.common.util.createService
 import com.lorrenex.app.common.util.toReadableDateWithTimezone
@@ -23,7 +19,7 @@ import com.lorrenex.app.screens.measurement.MeasurementType
 import com.lorrenex.app.screens.registration.rest.RegistrationApi
 import com.lorrenex.app.screens.registration.rest.model.*
 import com.lorrenex.app.support.TestBackend
-import com.lorrenex.app.support.waitUntil
+import com.lorrenex.app.support.signInWithPhone
 import com.lorrenex.app.utils.DeviceType
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -79,16 +75,7 @@ fun profile(phone: String) =
 /** Signed in by phone, with a profile created on the server and stored as after registration. */
 fun signedInUser(phone: String): Profile {
     TestBackend.use()
-    var verificationId: String? = null
-    PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, null,
-        object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-            override fun onVerificationFailed(exception: FirebaseException) = throw exception
-            override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
-        }, null)
-    waitUntil { verificationId != null }
-    // the stand-in's tasks are complete at once (Tasks.await would refuse the main thread)
-    FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, PhoneAuthProvider.lastSentCode)).result
+    signInWithPhone(phone)
     val profile = profile(phone)
     val authHelper = app.component.authHelper()
     createService(RegistrationApi::class.java, authHelper).createProfile(profile).subscribeOn(Schedulers.io()).blockingGet()

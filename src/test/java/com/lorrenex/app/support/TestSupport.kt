@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** The server stand-in, started once per test JVM; the app is pointed at it through its base-URL setting. */
 object TestBackend {
@@ -27,6 +32,22 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)
     }
+}
+
+/** Signs in through the sign-in stand-in's phone flow, as the code step does; returns the ID token.
+ *  The stand-in's tasks are finished when returned (Tasks.await refuses the Robolectric main thread). */
+fun signInWithPhone(phone: String): String {
+    var verificationId: String? = null
+    PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, null,
+        object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+            override fun onVerificationFailed(exception: FirebaseException) = throw exception
+            override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
+        }, null)
+    waitUntil { verificationId != null }
+    val auth = FirebaseAuth.getInstance()
+    auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, PhoneAuthProvider.lastSentCode)).result
+    return auth.currentUser!!.getIdToken(true).result!!.token!!
 }
 
 /** The texts a user sees: every shown TextView (buttons included) under the activity's window. */
