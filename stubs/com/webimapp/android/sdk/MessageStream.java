@@ -1,6 +1,7 @@
 // Stand-in for the Webim chat SDK (com.webimapp.android.sdk 3.3x): the chat of a session, kept in
 // memory. Sent visitor messages are added to the history and reported to every live tracker's
-// listener; there are no operators, so the online status goes from UNKNOWN to OFFLINE on resume.
+// listener; no operator is online, so the online status goes from UNKNOWN to OFFLINE on resume. An
+// operator's typing and read marks come from the service's side (tests play it through package access).
 // Callbacks run on the main looper, like the real SDK's.
 package com.webimapp.android.sdk;
 
@@ -24,7 +25,7 @@ public final class MessageStream {
     private final WebimLog logger;
     private OnlineStatus onlineStatus = OnlineStatus.UNKNOWN;
     private OnlineStatusChangeListener onlineStatusChangeListener;
-    private OperatorTypingListener operatorTypingListener;
+    OperatorTypingListener operatorTypingListener;
     private String visitorTypingDraft;
     private long chatReadTime;
 
@@ -75,7 +76,7 @@ public final class MessageStream {
         onlineStatusChangeListener = listener;
     }
 
-    /** Kept for the session; with no operators it is never called. */
+    /** Called when the operator starts or stops typing. */
     public void setOperatorTypingListener(OperatorTypingListener listener) {
         operatorTypingListener = listener;
     }
@@ -155,6 +156,7 @@ public final class MessageStream {
         private final long time = System.currentTimeMillis();
         private final String chatId;
         private final String text;
+        boolean readByOperator;
 
         VisitorMessage(String chatId, String text) {
             this.chatId = chatId;
@@ -176,7 +178,7 @@ public final class MessageStream {
         @Override public long getTime() { return time; }
         @Override public Type getType() { return Type.VISITOR; }
         @Override public String getCurrentChatId() { return chatId; }
-        @Override public boolean isReadByOperator() { return false; }
+        @Override public boolean isReadByOperator() { return readByOperator; }
         @Override public Operator.Id getOperatorId() { return null; }
 
         @Override

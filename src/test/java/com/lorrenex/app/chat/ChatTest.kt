@@ -3,6 +3,7 @@ package com.lorrenex.app.chat
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorrenex.app.R
@@ -11,6 +12,7 @@ import com.lorrenex.app.screens.main.screens.chat.ChatFragment
 import com.lorrenex.app.screens.payments.main.MainPaymentsActivity
 import com.lorrenex.app.screens.registration.RegistrationActivity
 import com.webimapp.android.sdk.MessageStream
+import com.webimapp.android.sdk.StandInOperator
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,16 @@ class ChatTest : AppTest() {
         assertNull(typingDraft(stream))
         assertNotNull(main.shownText("Hello, doctor"))
         assertTrue(log.toString(), log.any { it.startsWith("Webim: chat read at") })
+
+        // The operator types (a typing row above the newest message), stops, and reads the visitor's messages
+        StandInOperator.typing(stream, true)
+        settle { messages.adapter!!.itemCount == 37 }
+        assertTrue(messages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivTypingDots).isShown)
+        StandInOperator.typing(stream, false)
+        StandInOperator.readAll(stream)
+        val newest = { messages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvMessageTime) }
+        settle { messages.adapter!!.itemCount == 36 && newest().text.startsWith(main.getString(R.string.chat_message_read, "")) }
+        assertTrue(newest().isShown)
     }
 
     private fun typingDraft(stream: MessageStream) =

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.StoreCatalogue
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 26: the payments list, details, billing (anjlab over the unpaid Play Billing stand-in) and the free trial. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,13 @@ class PaymentsTest : AppTest() {
         idle(3000)
         // The store flow ends unpaid: nothing is recorded and the screen does not report a purchase
         assertFalse(details.isFinishing)
+        assertFalse(hasPurchase(token))
+
+        // Billing's own errors reach the screen: a product the store no longer lists takes the loader down with a message
+        StoreCatalogue.clear()
+        pay.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == details.getString(R.string.app_something_went_wrong) }
+        assertTrue(details.supportFragmentManager.fragments.none { it is DialogFragment })
         assertFalse(hasPurchase(token))
     }
 
