@@ -11,6 +11,7 @@ import com.lorrenex.app.screens.main.MainActivity
 import com.lorrenex.app.screens.main.screens.chat.ChatFragment
 import com.lorrenex.app.screens.payments.main.MainPaymentsActivity
 import com.lorrenex.app.screens.registration.RegistrationActivity
+import com.lorrenex.app.support.StandInPlayServices
 import com.webimapp.android.sdk.MessageStream
 import com.webimapp.android.sdk.StandInOperator
 import org.junit.Assert.*
@@ -45,14 +46,15 @@ class ChatTest : AppTest() {
         measure(token)
         useRussian()
         startFirebase()
-        val main = start(MainActivity::class.java)
-        // Job 29: the start's token request, answered as FCM would (there are no Play services here), stores the
-        // token, then the missing visitor info is fetched and stored, and the chat session started
+        StandInPlayServices.install()
         assertNull(component().localRepository().webimVisitorDto)
-        main.presenter.onReceiveToken("fcm-token-25")
+        val main = start(MainActivity::class.java)
+        // Job 29: the start's token request, answered by the Play services stand-in, stores the token, then the
+        // missing visitor info is fetched and stored, and the chat session started once
         val holder = component().chatSessionHolder()
-        settle { holder.session != null }
-        assertEquals("fcm-token-25", component().localRepository().pushToken)
+        settle(30_000) { holder.session != null }
+        assertEquals(StandInPlayServices.issued.single(), component().localRepository().pushToken)
+        assertEquals(1, log.count { it.startsWith("Webim: session built") })
         assertEquals("phone:+79990002501", component().localRepository().webimVisitorDto!!.visitor.id)
         val session = holder.session!!
         val stream = session.stream
