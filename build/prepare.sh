@@ -18,7 +18,9 @@ for aar in "$T"/aars/*.aar; do
     if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null || true; fi
     for jar in "$dir"/libs/*.jar; do if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null || true; fi; done
   fi
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # The old support library's resources repeat androidx core's attributes, which aapt rejects; SwipeLayout uses
+  # only support-compat classes that read none of them, so its resources stay out.
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ "$name" != support-compat-* ]]; then
     RES_ARGS+=(-S "$dir/res")
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

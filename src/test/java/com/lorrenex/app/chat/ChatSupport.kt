@@ -1,15 +1,10 @@
 package com.lorrenex.app.chat
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.android.billingclient.api.StoreCatalogue
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.provider.FirebaseInitProvider
@@ -85,18 +80,6 @@ fun startFirebase() {
     Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
 }
 
-/** The Play Store's billing service, as an installed store offers it (anjlab's isIabServiceAvailable). */
-fun installPlayStore() {
-    val pm = shadowOf(app().packageManager)
-    pm.installPackage(PackageInfo().apply {
-        packageName = "com.android.vending"
-        applicationInfo = ApplicationInfo().apply { packageName = "com.android.vending" }
-    })
-    val service = ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService")
-    pm.addServiceIfNotPresent(service)
-    pm.addIntentFilterForService(service, IntentFilter("com.android.vending.billing.InAppBillingService.BIND"))
-}
-
 /** The chat and blog are offered only where the system language is one of BuildConfig.EXTENSIONS_FOR_LOCATIONS. */
 fun useRussian() {
     RuntimeEnvironment.setQualifiers("ru")
@@ -119,7 +102,6 @@ fun tearDown() {
     started.clear()
     Locale.setDefault(systemLocale)
     Paper.book().destroy()
-    StoreCatalogue.clear()
 }
 
 

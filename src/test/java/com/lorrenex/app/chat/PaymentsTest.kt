@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.StoreCatalogue
 import com.lorrenex.app.R
 import com.lorrenex.app.screens.main.MainActivity
 import com.lorrenex.app.screens.payments.details.PaymentsDetailsActivity
 import com.lorrenex.app.screens.payments.main.MainPaymentsActivity
 import com.lorrenex.app.screens.payments.main.ProductsAdapter
 import com.lorrenex.app.screens.payments.main.data.ProductInfo
+import com.lorrenex.app.support.StandInPlayStore
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +25,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 26: the payments list, details, billing (anjlab over the unpaid Play Billing stand-in) and the free trial. */
+/** Job 26: the payments list, details, billing (anjlab and Play Billing over the unpaid Play Store stand-in) and the free trial. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest : AppTest() {
     @Test
     fun productsArePricedFromTheStoreAndPayingTakesNoMoney() {
         val token = signedIn("+79990002601")
-        installPlayStore()
-        StoreCatalogue.put("consultation_month", BillingClient.SkuType.INAPP, "Month (Play)", "30 days", 4_990_000_000, "RUB")
-        StoreCatalogue.put("consultation_single", BillingClient.SkuType.INAPP, "Single (Play)", "Once", 990_000_000, "RUB")
+        StandInPlayStore.install()
+        StandInPlayStore.put("consultation_month", BillingClient.SkuType.INAPP, "Month (Play)", "30 days", 4_990_000_000, "RUB")
+        StandInPlayStore.put("consultation_single", BillingClient.SkuType.INAPP, "Single (Play)", "Once", 990_000_000, "RUB")
         val list = start(MainPaymentsActivity::class.java)
         val products = list.findViewById<RecyclerView>(R.id.rvSubscriptions)
         settle { products.adapter?.itemCount == 3 }
@@ -62,7 +62,7 @@ class PaymentsTest : AppTest() {
         assertFalse(hasPurchase(token))
 
         // Billing's own errors reach the screen: a product the store no longer lists takes the loader down with a message
-        StoreCatalogue.clear()
+        StandInPlayStore.clear()
         pay.performClick()
         settle { ShadowToast.getTextOfLatestToast() == details.getString(R.string.app_something_went_wrong) }
         assertTrue(details.supportFragmentManager.fragments.none { it is DialogFragment })
@@ -72,7 +72,7 @@ class PaymentsTest : AppTest() {
     @Test
     fun freeFirstConsultationIsRecordedAndOpensTheChatInput() = timberLog {
         val token = signedIn("+79990002602")
-        installPlayStore()
+        StandInPlayStore.install()
         val list = start(MainPaymentsActivity::class.java)
         val products = list.findViewById<RecyclerView>(R.id.rvSubscriptions)
         settle { products.adapter?.itemCount == 1 }

@@ -68,12 +68,15 @@ class PaymentsDetailsInteractor(
             }
 
             override fun onBillingError(errorCode: Int, error: Throwable?) {
-                // Error codes 1 and 4 are treated as a cancellation
-                if (errorCode != 1 &&
-                    errorCode != 4) {
-                    onError(error ?: Error("Billing: error code=$errorCode"))
-                } else {
-                    onCancel()
+                // Billing reports some errors on its own threads; the screen hears of them on the main one
+                workers.observeWorker.scheduleDirect {
+                    // Error codes 1 and 4 are treated as a cancellation
+                    if (errorCode != 1 &&
+                        errorCode != 4) {
+                        onError(error ?: Error("Billing: error code=$errorCode"))
+                    } else {
+                        onCancel()
+                    }
                 }
             }
         })
