@@ -81,7 +81,7 @@ public class WheelPicker extends View {
     }
 
     private float rowHeight() {
-        return paint.getFontSpacing() * 1.5f;
+        return paint.getTextSize() * 1.5f;
     }
 
     @Override
