@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -145,12 +144,24 @@ class RegistrationTest {
         }
     }
 
-    /** A long finger drag on a wheel: down stops at the first item, up (from the first) at the last. */
-    private fun WheelPicker.drag(dy: Float) {
+    /** A slow finger drag on a wheel, up or down, until [label] stands in its middle; then the finger lifts. */
+    private fun WheelPicker.dragTo(label: String) {
         val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy)
-            .forEach { (action, y) -> dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 400f + y, 0)) }
+        val step = if (data.indexOfFirst { it.toString() == label } > currentItemPosition) -2f else 2f
+        var y = 400f
+        fun touch(action: Int) = dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        while (data[currentItemPosition].toString() != label && y in -5000f..5000f) {
+            y += step
+            touch(MotionEvent.ACTION_MOVE)
+        }
+        touch(MotionEvent.ACTION_UP)
     }
+
+    private val wheels = listOf(R.id.wheelDatePicker, R.id.wheelMonthPicker, R.id.wheelYearPicker)
+
+    /** The day, month and year the birth step's wheels show. */
+    private fun RegistrationActivity.birthDate() = wheels.map { stepView<WheelPicker>(it).run { data[currentItemPosition].toString() } }
 
     /** Job 6: name → birth date and sex → weight, pressure, height (and back) → profile on the server → main. */
     @Test
@@ -166,11 +177,9 @@ class RegistrationTest {
 
         click(R.id.btnNextStep)
         assertTrue("no sex chosen yet", getCurrentFragment() is RegistrationDataFragment)
-        val months = stepView<WheelPicker>(R.id.wheelMonthPicker)
-        assertEquals(12, months.data.size)
-        val month = if (Calendar.getInstance().get(Calendar.MONTH) == 0) 11 else 0
-        months.drag(if (month == 0) 5000f else -5000f)
-        assertEquals(month, months.currentItemPosition)
+        val leapDay = listOf("29", "February", "2020")
+        wheels.zip(leapDay) { id, label -> stepView<WheelPicker>(id).dragTo(label) }
+        assertEquals(leapDay, birthDate())
         click(R.id.btnFemale)
         click(R.id.btnNextStep)
 
@@ -190,7 +199,7 @@ class RegistrationTest {
 
         click(R.id.pageTwo)
         assertTrue(stepView<View>(R.id.btnFemale).isActivated)
-        assertEquals(month, stepView<WheelPicker>(R.id.wheelMonthPicker).currentItemPosition)
+        assertEquals(leapDay, birthDate())
         click(R.id.btnNextStep)
         val fields = listOf(R.id.inputWeight, R.id.systolicInput, R.id.diastolicInput, R.id.inputHeight)
         assertEquals(listOf("70", "120", "80", "175"), fields.map { text(it) })
@@ -198,9 +207,7 @@ class RegistrationTest {
         click(R.id.btnNextStep)
 
         mainStarted()
-        val now = Calendar.getInstance()
-        val birthday = "%02d-%02d-%d".format(now.get(Calendar.DAY_OF_MONTH), month + 1, now.get(Calendar.YEAR) - 30)
-        assertEquals("""{"email":"petra@example.test","name":"Petra","birthday":"$birthday","sex":"FEMALE","weight":70,""" +
+        assertEquals("""{"email":"petra@example.test","name":"Petra","birthday":"29-02-2020","sex":"FEMALE","weight":70,""" +
             """"weightUnit":"KG","bloodPressure":{"systolic":120,"diastolic":80},"height":175,"heightUnit":"CM"}""",
             serverCall("apple:petra@example.test", "GET", "profile/customer").get("data").toString())
     }

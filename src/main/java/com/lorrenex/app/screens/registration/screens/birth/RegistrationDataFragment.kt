@@ -114,7 +114,7 @@ class RegistrationDataFragment : RegistrationStepFragment(),
                 // depends on both.
                 presenter.showDaysForCurrentMonth(
                     binding.wheelMonthPicker.currentItemPosition,
-                    binding.wheelYearPicker.currentItemPosition
+                    birthDay.year
                 )
             }
             // The stored string must exactly match a GenderEnum constant name, otherwise valueOf
@@ -186,10 +186,10 @@ class RegistrationDataFragment : RegistrationStepFragment(),
         }
         // The day list depends on both month and year, so a change to either rebuilds it.
         binding.wheelMonthPicker.setOnItemSelectedListener { _, _, i ->
-            presenter.showDaysForCurrentMonth(i, binding.wheelYearPicker.currentItemPosition)
+            presenter.showDaysForCurrentMonth(i, binding.wheelYearPicker.data[binding.wheelYearPicker.currentItemPosition] as Int)
         }
-        binding.wheelYearPicker.setOnItemSelectedListener { _, _, i ->
-            presenter.showDaysForCurrentMonth(binding.wheelMonthPicker.currentItemPosition, i)
+        binding.wheelYearPicker.setOnItemSelectedListener { _, year, _ ->
+            presenter.showDaysForCurrentMonth(binding.wheelMonthPicker.currentItemPosition, year as Int)
         }
         binding.btnFemale.setOnClickListener {
             onGenderSelected(GenderEnum.FEMALE)
