@@ -106,6 +106,9 @@ class MoreProfileTest {
         assertFalse(save.isEnabled)
         weight.setText("65")
         assertTrue(save.isEnabled)
+        val systolic = main.view<EditText>(R.id.inputSystolic).apply { setText("0") }
+        assertEquals(string(R.string.invalid_pressure_error), main.view<TextView>(R.id.pressureError).takeIf { it.isShown }?.text?.toString())
+        systolic.setText("120")
 
         main.onBackPressed()
         val ask = ShadowAlertDialog.getLatestAlertDialog()

@@ -183,7 +183,7 @@ class MeasurementFlowTest {
         type(R.id.inputWeight, "154")
         assertFalse(confirm.shows(R.id.weightError))
         type(R.id.systolicInput, "310")
-        assertTrue(confirm.shows(R.id.pressureError))
+        assertEquals(str(R.string.invalid_pressure_error), confirm.text(R.id.pressureError).takeIf { confirm.shows(R.id.pressureError) })
         type(R.id.systolicInput, "125")
         assertFalse(confirm.shows(R.id.pressureError))
 

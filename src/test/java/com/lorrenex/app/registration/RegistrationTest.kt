@@ -192,7 +192,7 @@ class RegistrationTest {
         click(R.id.btnCentimeter)
         type(R.id.inputHeight, "175")
         click(R.id.btnNextStep)
-        assertTrue(shown(R.id.pressureError))
+        assertEquals("Pressure must be 1 to 300", text(R.id.pressureError).takeIf { shown(R.id.pressureError) })
         type(R.id.systolicInput, "120")
         type(R.id.diastolicInput, "80")
         assertFalse(shown(R.id.pressureError))

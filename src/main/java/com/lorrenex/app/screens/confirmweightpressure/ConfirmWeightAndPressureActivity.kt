@@ -143,6 +143,7 @@ class ConfirmWeightAndPressureActivity : BaseLocalizedActivity(), ConfirmWeightA
     }
 
     override fun showPressureError() {
+        binding.pressureError.setText(R.string.invalid_pressure_error)
         binding.pressureError.visibility = View.VISIBLE
     }
 

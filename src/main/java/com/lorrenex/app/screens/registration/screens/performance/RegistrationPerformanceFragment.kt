@@ -231,6 +231,7 @@ class RegistrationPerformanceFragment: RegistrationStepFragment(), RegistrationP
     }
 
     override fun showPressureError() {
+        binding.pressureError.setText(R.string.invalid_pressure_error)
         binding.pressureError.visibility = View.VISIBLE
     }
 

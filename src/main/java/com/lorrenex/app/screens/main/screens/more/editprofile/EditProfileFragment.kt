@@ -316,6 +316,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
     }
 
     override fun showPressureError() {
+        binding.ltEditProfileWeightAndPressure.pressureError.setText(R.string.invalid_pressure_error)
         binding.ltEditProfileWeightAndPressure.pressureError.isVisible = true
     }
 
