@@ -52,8 +52,9 @@ class HistoryTest {
         list.scrollToPosition(0)
         waitUntil { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwipeLayout>(R.id.swipeLayoutContainer).open(false)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val delete = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Delete for good", delete.text.toString())
+        delete.performClick()
         waitUntil { data(call("GET", "data/rr/history?offset=0&count=1", token)).asJsonObject["totalCount"].asInt == 32 }
         assertEquals(32, adapter.measurementsCount)
 
