@@ -33,8 +33,9 @@ class StandInDevice private constructor(
     private val name: String,
     private val address: String,
     private val batteryPercent: Int,
+    /** The heartbeat: RR intervals in ms, repeated. */
+    private val rrMs: List<Int>,
 ) {
-    private val rrMs = listOf(800, 820, 790, 810, 780)
     /** ECG: the electrodes are not touched, a flat line. */
     var leadsOff = false
     /** ECG: the body moves, the baseline climbs 1500 a second (in 4 s swings). */
@@ -132,17 +133,19 @@ class StandInDevice private constructor(
 
     private fun hrPacket(): ByteArray {
         val rr = rrMs[beat++ % rrMs.size]
-        val units = rr * 1024 / 1000
+        val units = (rr * 1024 + 500) / 1000
         return if (sendsRr) byteArrayOf(0x10, (60000 / rr).toByte(), units.toByte(), (units shr 8).toByte())
         else byteArrayOf(0x00, (60000 / rr).toByte())
     }
 
     companion object {
-        fun ecg(context: Context, batteryPercent: Int = 80, name: String = "Engy Beat", address: String = "C4:7F:51:00:1E:C6") =
-            StandInDevice(true, name, address, batteryPercent).also { phoneReady(context) }
+        private val CALM = listOf(800, 820, 790, 810, 780)
 
-        fun hrm(context: Context, batteryPercent: Int = 80, name: String = "HRM-Pro", address: String = "E8:5D:86:11:2A:37") =
-            StandInDevice(false, name, address, batteryPercent).also { phoneReady(context) }
+        fun ecg(context: Context, batteryPercent: Int = 80, name: String = "Engy Beat", address: String = "C4:7F:51:00:1E:C6",
+                rrMs: List<Int> = CALM) = StandInDevice(true, name, address, batteryPercent, rrMs).also { phoneReady(context) }
+
+        fun hrm(context: Context, batteryPercent: Int = 80, name: String = "HRM-Pro", address: String = "E8:5D:86:11:2A:37",
+                rrMs: List<Int> = CALM) = StandInDevice(false, name, address, batteryPercent, rrMs).also { phoneReady(context) }
 
         /** The phone as set up for a measurement: Bluetooth LE on, location on, the app's permissions granted. */
         fun phoneReady(context: Context) {
