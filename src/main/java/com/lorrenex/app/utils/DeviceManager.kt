@@ -365,8 +365,8 @@ class DeviceManager(
 
     private fun onHrGot(data: ByteArray) {
         if (data.size < 2) return
-        val rrData: Byte = data[1]
-        // Byte is signed, so raw values 128–255 read as negative and, like 0, give MOVING.
+        val rrData = data[1].toInt() and 0xFF
+        // The heart rate is an unsigned byte; 0 gives MOVING.
         val trigger = when (rrData > 0) {
             true -> TriggerOptions.GOOD
             false -> TriggerOptions.MOVING
@@ -388,7 +388,7 @@ class DeviceManager(
                 return
             }
         }
-        deviceStatusListener?.onScannerUpdate(rrData.toInt(), trigger)
+        deviceStatusListener?.onScannerUpdate(rrData, trigger)
 
         // Reads byte pairs from index 2 onward, passing the higher index first. For size 6 the
         // loop runs with i = 2 and 4. For size 5 only i = 2 runs and the trailing byte is ignored.
