@@ -41,11 +41,23 @@ class MeasurementFlowTest {
     @After
     fun tearDown() = clock.close()
 
-    /** Job 10: the HR monitor picked (and remembered), two found, one chosen in the sheet, connected, counted down. */
+    /** Taps "Get result" on the confirm screen; returns the result the opened result screen shows. */
+    private fun ConfirmWeightAndPressureActivity.sendForResult(): MeasurementResult {
+        click(R.id.btnGetResult)
+        waitUntil { isFinishing }
+        val next = shadowOf(this).nextStartedActivity
+        assertEquals(FragmentContainerActivity::class.java.name, next.component!!.className)
+        return next.getBundleExtra("com.lorrenex.app.FRAGMENT_PARAMS")!!.getString("com.lorrenex.app.ARG_RESULT")!!
+            .fromJson(MeasurementResult.serializer())
+    }
+
+    /** Job 10: the HR monitor picked (and remembered), two found, one chosen in the sheet, connected, counted down;
+     *  then measured with it: a fast heart shown live (11), its RR intervals sent in ms (12). */
     @Test
     fun connectPicksDeviceFromSeveral() {
+        signedInUser("+4915110000010")
         val first = StandInDevice.hrm(app, name = "HRM-Pro", address = "E8:5D:86:11:2A:37").register()
-        val second = StandInDevice.hrm(app, name = "Polar H10", address = "A0:9E:1A:22:33:44").register()
+        val second = StandInDevice.hrm(app, name = "Polar H10", address = "A0:9E:1A:22:33:44", rrMs = listOf(440, 460)).register()
         val screen = startMeasurement(HEART_RATE_VARIABILITY_2_MIN_TEST).get()
         screen.findViewById<RecyclerView>(R.id.deviceSelector).findViewHolderForAdapterPosition(1)!!.itemView.click(R.id.btnDevice)
         assertEquals(str(R.string.instruction_hr_monitor_title), screen.text(R.id.textDeviceName))
@@ -57,8 +69,13 @@ class MeasurementFlowTest {
         list.getChildAt(names.indexOf("Polar H10: A0:9E:1A:22:33:44")).performClick()
 
         assertTrue(clock.pass(3) { screen.shows(R.id.timerNumber) && screen.text(R.id.timerNumber) == "5" })
-        assertTrue(clock.pass(8) { screen.shows(R.id.heartbeat) })
+        assertTrue(clock.pass(8) { screen.shows(R.id.heartbeat) && screen.text(R.id.heartbeat) == "136" })
+        assertEquals(str(R.string.trigger_status_0), screen.text(R.id.triggerTitle))
         assertTrue(first.gatt == null && second.notifications > 0)
+        assertTrue(clock.pass(30) { screen.isFinishing })
+        val indexes = follow(screen, ConfirmWeightAndPressureActivity::class.java).sendForResult().healthIndexes
+        assertEquals(60000 / 450.0, indexes.hr.value!!, 0.5)
+        assertEquals(20.0, indexes.rmssd!!.current!!.value!!, 0.01)
         val again = startMeasurement(HEART_RATE_VARIABILITY_2_MIN_TEST).get()
         assertEquals(str(R.string.instruction_hr_monitor_title), again.text(R.id.textDeviceName))
     }
@@ -187,12 +204,7 @@ class MeasurementFlowTest {
         type(R.id.systolicInput, "125")
         assertFalse(confirm.shows(R.id.pressureError))
 
-        confirm.click(R.id.btnGetResult)
-        waitUntil { confirm.isFinishing }
-        val next = shadowOf(confirm).nextStartedActivity
-        assertEquals(FragmentContainerActivity::class.java.name, next.component!!.className)
-        val result = next.getBundleExtra("com.lorrenex.app.FRAGMENT_PARAMS")!!.getString("com.lorrenex.app.ARG_RESULT")!!
-            .fromJson(MeasurementResult.serializer())
+        val result = confirm.sendForResult()
         assertEquals(DeviceType.ECG, result.deviceType)
         assertEquals(75.0, result.healthIndexes.hr.value!!, 2.0)
         val profile = app.component.localRepository().getProfile()!!

@@ -8,6 +8,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
 import timber.log.Timber
+import kotlin.math.roundToInt
 
 class MeasurementInteractor {
 
@@ -63,7 +64,8 @@ class MeasurementInteractor {
         }
         val rrs = mutableListOf<RrInterval>()
         for (index in measurementArray.indices step 2) {
-            val rr = BytesUtils.toInt(measurementArray[index + 1], measurementArray[index])
+            // The heart-rate profile gives RR in 1/1024 s; the app works in ms.
+            val rr = (BytesUtils.toInt(measurementArray[index + 1], measurementArray[index]) * 1000.0 / 1024).roundToInt()
             val time = when (index) {
                 0 -> {
                     0
