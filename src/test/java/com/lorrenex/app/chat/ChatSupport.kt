@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.android.billingclient.api.StoreCatalogue
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
 import com.lorrenex.app.App
@@ -79,9 +80,11 @@ fun call(method: String, path: String, token: String, body: String? = null): Str
 
 fun hasPurchase(token: String) = call("GET", "payment/purchase/hasPurchase", token).contains("\"hasPurchase\":true")
 
-/** Android starts the manifest-merged FirebaseInitProvider with the process; Robolectric only on demand. */
+/** Android starts the manifest-merged FirebaseInitProvider with the process; Robolectric only on demand. A fresh
+ *  install has no instance ID token yet (FirebaseInstanceId keeps an earlier test's in a static store). */
 fun startFirebase() {
     FirebaseApp.clearInstancesForTest()
+    FirebaseInstanceId.clearInstancesForTest()
     Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
 }
 

@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.mikephil.charting.charts.ScatterChart
 import com.lorrenex.app.R
+import com.lorrenex.app.chat.timberLog
 import com.lorrenex.app.common.util.getCurrentTimeZone
 import com.lorrenex.app.screens.common.FragmentContainerActivity
 import com.lorrenex.app.screens.main.screens.home.baevsky.HealthStateHistoryFragment
+import com.lorrenex.app.support.StandInPlayServices
 import com.lorrenex.app.support.waitUntil
 import org.junit.Assert.*
 import org.junit.*
@@ -55,8 +57,9 @@ class HomeTest {
     }
 
     @Test
-    fun remindersTurnedOnAfterConfirmation() {
+    fun remindersTurnedOnAfterConfirmation() = timberLog { log ->
         signedIn("+15550001701")
+        StandInPlayServices.install()
         val main = startMain()
         waitUntil { string(R.string.turn_on_remainder) in main.texts() }
         main.viewWithText(string(R.string.turn_on_remainder)).performClick()
@@ -66,6 +69,7 @@ class HomeTest {
         waitUntil { string(R.string.reminder_on_title) in main.texts() }
         waitUntil { string(R.string.reminder_on_title) !in main.texts() }
         assertTrue(app().component.localRepository().isMeasurementReminderOn())
+        waitUntil(30_000) { log.any { it.startsWith("Subscribe to measurement_reminder is success") } }
     }
 
     @Test

@@ -1,7 +1,9 @@
 // Plays Google Play services' token service for tests: installs the package com.google.android.gms (a version that
-// makes the cloud-messaging Rpc bind its REGISTER service) and binds that service to a Messenger which answers each
-// token request (Message.data "data" = the request bundle) with a reply to replyTo carrying the same arg1 and
-// "data" = {registration_id: "fcm-<appid>"}. It answers on the main looper, so idling the looper lets it reply.
+// makes the cloud-messaging Rpc bind its REGISTER service, granted com.google.android.c2dm.permission.SEND, which
+// firebase-messaging checks before it syncs topics) and binds that service to a Messenger which answers each token
+// or topic (un)subscription request (Message.data "data" = the request bundle; a topic one has "gcm.topic") with a
+// reply to replyTo carrying the same arg1 and "data" = {registration_id: "fcm-<appid>"}. It answers on the main
+// looper, so idling the looper lets it reply.
 package com.lorrenex.app.support
 
 import android.content.ComponentName
@@ -23,10 +25,16 @@ object StandInPlayServices {
     fun install() {
         issued.clear()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = GMS; versionCode = 21_000_000 })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = GMS
+            versionCode = 21_000_000
+            requestedPermissions = arrayOf("com.google.android.c2dm.permission.SEND")
+            requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+        })
         val service = Messenger(Handler(Looper.getMainLooper()) { request ->
-            val token = "fcm-" + request.data.getBundle("data")!!.getString("appid")
-            issued += token
+            val asked = request.data.getBundle("data")!!
+            val token = "fcm-" + asked.getString("appid")
+            if (!asked.containsKey("gcm.topic")) issued += token
             request.replyTo.send(Message.obtain().apply {
                 arg1 = request.arg1
                 data = Bundle().apply { putBundle("data", Bundle().apply { putString("registration_id", token) }) }
