@@ -186,7 +186,7 @@ class RegistrationDataFragment : RegistrationStepFragment(),
         }
         // The day list depends on both month and year, so a change to either rebuilds it.
         binding.wheelMonthPicker.setOnItemSelectedListener { _, _, i ->
-            presenter.showDaysForCurrentMonth(i, binding.wheelYearPicker.data[binding.wheelYearPicker.currentItemPosition] as Int)
+            presenter.showDaysForCurrentMonth(i, selectedBirthDay().year)
         }
         binding.wheelYearPicker.setOnItemSelectedListener { _, year, _ ->
             presenter.showDaysForCurrentMonth(binding.wheelMonthPicker.currentItemPosition, year as Int)
