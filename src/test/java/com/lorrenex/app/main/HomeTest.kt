@@ -69,7 +69,7 @@ class HomeTest {
         waitUntil { string(R.string.reminder_on_title) in main.texts() }
         waitUntil { string(R.string.reminder_on_title) !in main.texts() }
         assertTrue(app().component.localRepository().isMeasurementReminderOn())
-        // firebase-messaging retries a topic sync that failed (a Play services connection still closing) after 30 s
+        // firebase-messaging retries a topic sync that failed after 30 s
         waitUntil(45_000) { log.any { it.startsWith("Subscribe to measurement_reminder is success") } }
     }
 
