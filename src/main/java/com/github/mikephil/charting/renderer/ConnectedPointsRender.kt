@@ -27,7 +27,7 @@ class ConnectedPointsRender(
         // Positions are measured from the view centre. Y is negated because canvas y grows
         // downward.
         val centr = Pair(chart.width / 2, chart.height / 2)
-        if (previousPoint != null) {
+        if (previousPoint != null && dataSet.entryCount > 0) {
             if (paint == null) {
                 paint = Paint()
             } else {
@@ -46,7 +46,7 @@ class ConnectedPointsRender(
                 )
             }
         }
-        dataSet.getEntryForIndex(0).also {
+        if (dataSet.entryCount > 0) dataSet.getEntryForIndex(0).also {
             previousPoint = Pair(
                 centr.first.toFloat() + it.x * scaleX, centr.second.toFloat() + it.y * scaleY * (-1)
             )
