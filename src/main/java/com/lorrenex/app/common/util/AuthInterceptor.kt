@@ -17,7 +17,7 @@ class AuthInterceptor constructor(
         // On a 401, the request is rebuilt with a freshly read token and sent once more, only if
         // authHelper allows it; the second response is returned whatever its code.
         return if (response.code == UNAUTHORIZED_REQUEST_CODE && authHelper.shouldRetryGetToken()) {
-            val authRequest = response.request
+            val authRequest = request
                 .newBuilder()
                 .also(::addAuthToken)
                 .build()
