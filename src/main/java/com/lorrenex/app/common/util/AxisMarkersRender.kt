@@ -61,7 +61,7 @@ class AxisMarkersRender(val fontSize: Float) : IShapeRenderer {
             c.drawText(
                 yValue,
                 if (entry.x > 0) centerX - textBoundsY.width() - delta else centerX + delta,
-                posY + textBoundsX.height() / 2,
+                posY + textBoundsY.height() / 2,
                 this
             )
         }
