@@ -112,8 +112,8 @@ fun Date.parseApiFormat(): String {
  */
 fun Date.getDayOffset(other: Date): Int {
     val diff = other.getStartOfDay().time - getStartOfDay().time
-    // 86,400,000 ms per day; a partial day is truncated.
-    return diff.div(1000 * 60 * 60 * 24).toInt()
+    // 86,400,000 ms per day; rounding absorbs a daylight-saving hour.
+    return Math.round(diff / (1000.0 * 60 * 60 * 24)).toInt()
 }
 
 fun Date.getStartOfDay(): Date {
