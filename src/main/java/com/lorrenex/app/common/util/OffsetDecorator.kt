@@ -44,13 +44,13 @@ class OffsetDecorator(
         outRect: Rect,
         dataSize: Int
     ) {
-        // A single item matches position 0 only, so it gets the top offset but not the bottom one.
+        // A single item matches position 0 only, so it gets both the top and the bottom offset.
         if (position == 0) {
             outRect.set(
                 leftOffset,
                 topOffset,
                 rightOffset,
-                0
+                if (dataSize == 1) bottomOffset else 0
             )
         } else if (position == dataSize - 1) {
             outRect.set(
@@ -67,12 +67,12 @@ class OffsetDecorator(
         outRect: Rect,
         dataSize: Int
     ) {
-        // A single item matches position 0 only, so its right offset stays 0.
+        // A single item matches position 0 only, so it also gets the right offset.
         if (position == 0) {
             outRect.set(
                 leftOffset,
                 topOffset,
-                0,
+                if (dataSize == 1) rightOffset else 0,
                 bottomOffset
             )
         } else if (position == dataSize - 1) {
