@@ -36,7 +36,8 @@ class WebPagesTest {
         val title = "Stress index: why the same pulse can mean different things"
         waitUntil { title in main.texts() }
         main.view<RecyclerView>(R.id.rvMainItems).rows().first { title in it.textsBelow() }.performClick()
-        val article = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val articleScreen = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val article = articleScreen.get()
         waitUntil { article.shown?.view != null }
         assertEquals("https://example.com/blog/stress-index?mobilewv=true&lang=ru-", loadedUrl(article))
         assertTrue(title in article.texts())
@@ -47,6 +48,9 @@ class WebPagesTest {
         scroll(0.7f)
         scroll(0.9f)
         assertEquals(1, reads())
+        articleScreen.recreate() // turned: the restored page loads the same article
+        waitUntil { articleScreen.get().shown?.view != null }
+        assertEquals("https://example.com/blog/stress-index?mobilewv=true&lang=ru-", loadedUrl(articleScreen.get()))
 
         main.view<RecyclerView>(R.id.rvMainItems).rows().first { string(R.string.indicators_in_dynamics) in it.textsBelow() }
             .findViewById<android.view.View>(R.id.indicatorsDynamicsCard).performClick()

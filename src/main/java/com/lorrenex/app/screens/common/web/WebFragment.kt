@@ -69,7 +69,7 @@ class WebFragment : BaseFragment(), WebScreenView {
 
         initWebView()
 
-        (savedInstanceState ?: arguments)?.run {
+        arguments?.run {
             val url = getString(URL)
             startedUrl = url
             val title = getString(TITLE)
@@ -173,6 +173,7 @@ class WebFragment : BaseFragment(), WebScreenView {
                         SslError.SSL_IDMISMATCH,
                         SslError.SSL_UNTRUSTED
                             -> handler.cancel()
+                        else -> handler.cancel()
                     }
                 }
             }
