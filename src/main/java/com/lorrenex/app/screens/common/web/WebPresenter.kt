@@ -82,6 +82,7 @@ class WebPresenter(
                 view?.showUnexpectedError()
               })
     } else {
+      disposable?.dispose()
       view?.loadUrl(url)
     }
   }
