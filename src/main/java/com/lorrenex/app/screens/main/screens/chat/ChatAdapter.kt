@@ -61,10 +61,10 @@ class ChatAdapter
                 incrementLastMessageReadPosition()
                 notifyItemInserted(0)
 
-                val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
+                val layoutManager = recyclerView?.layoutManager as LinearLayoutManager?
                 // Scroll only when index 0 or 1 is visible, so a user reading older history is not
                 // pulled away.
-                if (layoutManager.findFirstVisibleItemPosition() < 2) {
+                if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() < 2) {
                     // First messages are visible.
                     recyclerView?.smoothScrollToPosition(0)
                 }
@@ -134,8 +134,8 @@ class ChatAdapter
         }
         updateLastMessageRead()
 
-        val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
-        if (layoutManager.findFirstVisibleItemPosition() < 2) {
+        val layoutManager = recyclerView?.layoutManager as LinearLayoutManager?
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() < 2) {
             // First messages are visible.
             recyclerView?.smoothScrollToPosition(0)
         }
@@ -145,7 +145,14 @@ class ChatAdapter
         // The message must be present; otherwise indexOf gives -1 and removeAt throws.
         val position = messages.indexOf(message)
         messages.removeAt(position)
+        if (lastMessageReadPosition?.let { position < it } == true)
+            decrementLastMessageReadPosition()
         notifyItemRemoved(position)
+        updateLastMessageRead()
+        if (position > 0)
+            notifyItemChanged(position - 1)
+        if (position < itemCount)
+            notifyItemChanged(position)
     }
 
     fun clearAllMessages() {
@@ -165,7 +172,6 @@ class ChatAdapter
         val position = messages.indexOfFirst { it.id == from.id }
         if (position != -1) {
             messages[position] = to
-            if (to.sendStatus != from.sendStatus) return
             updateLastMessageRead()
             notifyItemChanged(position)
         }
@@ -322,12 +328,12 @@ class ChatAdapter
     private fun incrementLastMessageReadPosition() {
         val lastMessageReadPosition = this.lastMessageReadPosition
         // A null value stays null; there is no position to shift before the first computation.
-        this.lastMessageReadPosition = lastMessageReadPosition?.plus(1)
+        this.lastMessageReadPosition = lastMessageReadPosition?.let { if (it == -1) it else it + 1 }
     }
 
     private fun decrementLastMessageReadPosition() {
         val lastMessageReadPosition = this.lastMessageReadPosition
-        this.lastMessageReadPosition = lastMessageReadPosition?.minus(1)
+        this.lastMessageReadPosition = lastMessageReadPosition?.let { if (it == -1) it else it - 1 }
     }
 
 }
