@@ -62,6 +62,7 @@ class ChatFragment : BaseFragment(), ChatView {
 
     private val chatAdapter = ChatAdapter()
     private val headerDecoration = HeaderDecoration<DateHeaderViewHolder>(chatAdapter).apply { stickyHeader = false }
+    private val messagesScrollListener = MessagesScrollListener()
 
     private val inputTextListener = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
@@ -177,6 +178,7 @@ class ChatFragment : BaseFragment(), ChatView {
 
             customSelectionActionModeCallback = EnableActionMode()
 
+            removeTextChangedListener(inputTextListener)
             addTextChangedListener(inputTextListener)
         }
 
@@ -266,7 +268,8 @@ class ChatFragment : BaseFragment(), ChatView {
         // Index 0 puts the date headers first among the decorations.
         binding.rvMessages.addItemDecoration(headerDecoration, 0)
 
-        binding.rvMessages.addOnScrollListener(MessagesScrollListener())
+        binding.rvMessages.removeOnScrollListener(messagesScrollListener)
+        binding.rvMessages.addOnScrollListener(messagesScrollListener)
 
         binding.rvMessages.adapter = chatAdapter
     }
