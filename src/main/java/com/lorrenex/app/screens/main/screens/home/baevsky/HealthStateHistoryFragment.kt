@@ -163,6 +163,7 @@ class HealthStateHistoryFragment : BaseFragment(), HealthStateHistoryView {
 
     override fun onDestroyView() {
         presenter.unbindView()
+        chartRenderer = null
         // Restores the status bar colour that initToolbar changed to grey.
         activity?.let { activity ->
             activity.window?.statusBarColor =
