@@ -65,6 +65,7 @@ public abstract class AxisBase extends ComponentBase {
 
     public void addLimitLine(LimitLine line) { mLimitLines.add(line); }
     public List<LimitLine> getLimitLines() { return mLimitLines; }
+    public void removeAllLimitLines() { mLimitLines.clear(); }
     public void setDrawLimitLinesBehindData(boolean enabled) { mDrawLimitLineBehindData = enabled; }
     public boolean isDrawLimitLinesBehindDataEnabled() { return mDrawLimitLineBehindData; }
 

@@ -182,6 +182,7 @@ abstract class MeasurementChartViewHolder(itemView: View) : RecyclerView.ViewHol
         with(itemView) {
             with(binding) {
                 chartCard.setOnClickListener { onChartClickListener?.invoke(chartType) }
+                chart.axisLeft.removeAllLimitLines()
 
                 // No history or no values shows placeholder bars and a light grey arrow instead of
                 // the arrow state.
@@ -396,7 +397,7 @@ abstract class MeasurementChartViewHolder(itemView: View) : RecyclerView.ViewHol
             axisMaximum = when {
                 yMax >= maxYValue -> maxYValue
                 yMax < axisLeftGranularity -> axisLeftGranularity
-                yMax % granularity != 0f -> {
+                yMax % axisLeftGranularity != 0f -> {
                     // Rounds up to the next multiple. With granularity 10 and yMax 37 this gives
                     // 37 + (10 - 7) = 40.
                     yMax + (axisLeftGranularity - yMax % axisLeftGranularity)
