@@ -64,7 +64,7 @@ class MeasurementHistoryAdapter :
             // null and none are sent.
             this.recyclerView?.post {
                 notifyItemRangeInserted(position, newMeasurements.count())
-                notifyItemChanged(position - extraItemsOnTop)
+                notifyItemChanged(position - 1)
             }
         }
     }
@@ -77,7 +77,7 @@ class MeasurementHistoryAdapter :
         this.recyclerView?.post {
             val position = index + extraItemsOnTop
             notifyItemRemoved(position)
-            notifyItemChanged(position - extraItemsOnTop)
+            notifyItemChanged(position - 1)
         }
         // Called at once, before the posted removal notification runs.
         if (measurements.count() == 0) {
