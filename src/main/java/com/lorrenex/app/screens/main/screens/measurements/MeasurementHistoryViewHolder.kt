@@ -29,6 +29,8 @@ class MeasurementHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
      */
     var removeInProcess = false
 
+    private var swipeListener: SwipeLayout.SwipeListener? = null
+
     fun bind(
         measurementResult: MeasurementHistoryShortItem,
         onMeasurementClick: ((pos: Int) -> Unit),
@@ -41,7 +43,8 @@ class MeasurementHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         with(binding) {
             swipeLayoutContainer.showMode = SwipeLayout.ShowMode.LayDown
 
-            swipeLayoutContainer.addSwipeListener(object : SimpleSwipeListener() {
+            swipeListener?.let { swipeLayoutContainer.removeSwipeListener(it) }
+            swipeListener = object : SimpleSwipeListener() {
                 override fun onOpen(layout: SwipeLayout) {
                     if (!removeInProcess) {
                         removeInProcess = true
@@ -60,7 +63,7 @@ class MeasurementHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                     super.onClose(layout)
                     removeInProcess = false
                 }
-            })
+            }.also { swipeLayoutContainer.addSwipeListener(it) }
 
             binding.root.setOnClickListener {
                 // Only a fully closed row opens the measurement, so a tap during or after a swipe
