@@ -80,6 +80,7 @@ class BirthdayPickerDialog : DialogFragment() {
 
 
         val date = arguments?.takeIf { it.containsKey(ARG_SELECTED_DATE) }?.getLong(ARG_SELECTED_DATE)?.let { Date(it) } ?: Date()
+        wheelDatePicker.data = getDaysList(getMonthDayCountType(date.extractMonth(), date.extractYear()))
         // Days start at 1 on the wheel, so the 15th is position 14.
         wheelDatePicker.setSelectedItemPosition(date.extractDayOfMonth() - 1)
         wheelMonthPicker.setSelectedItemPosition(date.extractMonth())
@@ -147,7 +148,7 @@ class BirthdayPickerDialog : DialogFragment() {
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month
         calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
-        calendar.clear(Calendar.HOUR)
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar.clear(Calendar.MINUTE)
         calendar.clear(Calendar.SECOND)
         calendar.clear(Calendar.MILLISECOND)
