@@ -94,7 +94,8 @@ class MoreProfileTest {
     @Test
     fun editedProfileIsSavedToServerAndStoredAndUnsavedChangesAskFirst() {
         val token = signedIn("+15550002301")
-        val main = startMain()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         main.openProfile()
         shadowOf(main).clickMenuItem(R.id.edit)
         waitUntil { main.shown is EditProfileFragment && main.shown!!.view != null }
@@ -121,5 +122,10 @@ class MoreProfileTest {
         assertEquals(65, app().component.localRepository().getProfile()!!.weight)
         val stored = Gson().fromJson(data(call("GET", "profile/customer", token)), Profile::class.java)
         assertEquals(profile("+15550002301").copy(weight = 65), stored)
+
+        shadowOf(main).clickMenuItem(R.id.edit)
+        waitUntil { main.shown is EditProfileFragment && main.shown!!.view != null }
+        main.view<View>(R.id.inputDateOfBirth).performClick()
+        screen.recreate() // turned while the birthday picker is open: no crash
     }
 }

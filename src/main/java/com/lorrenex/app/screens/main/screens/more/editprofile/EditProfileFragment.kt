@@ -139,7 +139,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
         presenter.unbindView()
         // Both dialogs are dismissed with the view so none stays open over a destroyed layout.
         cancelEditDialog?.dismiss()
-        birthdayPicker?.dismiss()
+        birthdayPicker?.dismissAllowingStateLoss()
         activity?.hideKeyboard()
         super.onDestroyView()
     }
