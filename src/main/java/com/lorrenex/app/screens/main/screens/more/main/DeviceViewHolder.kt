@@ -24,9 +24,9 @@ class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             DeviceType.HRM -> {
                 binding.imageDevice.setImageResource(R.drawable.ic_hr_monitor_36)
             }
-            // Devices with no type return early, so neither the icon nor the name text is written
+            // Devices with no type show no icon; the name text is still written
             // for them.
-            null -> return
+            null -> binding.imageDevice.setImageDrawable(null)
         }
 
         // For example, name "Beat" and id 12 show as "Beat 12".
