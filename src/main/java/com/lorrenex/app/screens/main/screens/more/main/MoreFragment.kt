@@ -155,6 +155,7 @@ class MoreFragment : BaseFragment(), MoreView {
         context?.apply {
             binding.recyclerDevices.layoutManager = LinearLayoutManager(this)
             binding.recyclerDevices.adapter = DevicesSelectorAdapter(devices)
+            while (binding.recyclerDevices.itemDecorationCount > 0) binding.recyclerDevices.removeItemDecorationAt(0)
             binding.recyclerDevices.addItemDecoration(
                 DividerItemDecoration(
                     this,
