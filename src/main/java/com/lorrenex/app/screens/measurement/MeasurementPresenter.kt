@@ -67,13 +67,15 @@ class MeasurementPresenter(
                 Timber.e("Current device is not supported: errorCode=$errorCode")
                 // Only code 111 gets the not-supported message; every other code gets the generic
                 // error.
-                if (errorCode == 111) {
-                    view?.showDeviceNotSupportedError()
-                } else {
-                    view?.showUndefinedError()
-                }
                 // Reported from the Bluetooth thread; the timer's views belong to the main thread.
-                handler?.post { onMeasurementStopped() }
+                handler?.post {
+                    if (errorCode == 111) {
+                        view?.showDeviceNotSupportedError()
+                    } else {
+                        view?.showUndefinedError()
+                    }
+                    onMeasurementStopped()
+                }
             }
 
             override fun onScannerUpdate(heartbeat: Int, trigger: TriggerOptions) {
@@ -95,8 +97,10 @@ class MeasurementPresenter(
                 if (startMeasurement) {
                     // Bytes are added in pairs, second byte first, so the array length is always
                     // even and onTestCompleted can read i + 1.
-                    measurementArray.add(byteTwo)
-                    measurementArray.add(byteOne)
+                    synchronized(measurementArray) {
+                        measurementArray.add(byteTwo)
+                        measurementArray.add(byteOne)
+                    }
                 }
             }
 
@@ -189,7 +193,7 @@ class MeasurementPresenter(
     }
 
     fun onTestCompleted() {
-        val xArray = measurementArray
+        val xArray = synchronized(measurementArray) { measurementArray.toList() }
         val intEcg = mutableListOf<Int>()
         // ECG samples are stored as byte pairs; rebuild each sample from its pair
         if (connectedDevice == DeviceType.ECG)
@@ -225,7 +229,7 @@ class MeasurementPresenter(
             DeviceType.ECG -> deviceManager.getRr().toList()
             // HRM intervals are derived from the raw bytes; any other device type yields an empty
             // list. Zero intervals are dropped in every case.
-            DeviceType.HRM -> interactor.getRr(measurementArray)
+            DeviceType.HRM -> interactor.getRr(synchronized(measurementArray) { measurementArray.toList() })
             else -> emptyList<RrInterval>()
         }.filter {
             it.interval != 0
