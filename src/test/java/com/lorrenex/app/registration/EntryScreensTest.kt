@@ -120,10 +120,13 @@ class EntryScreensTest {
         activity.findViewById<RecyclerView>(R.id.deviceSelector).getChildAt(0).findViewById<View>(R.id.btnDevice).performClick()
         assertEquals("Engy Beat", title.text.toString())
 
-        val onboarding = onboarding(activity.tap(R.id.textShowOnboarding)!!)
+        val screen = Robolectric.buildActivity(OnBoardingActivity::class.java, activity.tap(R.id.textShowOnboarding)!!).setup()
+        val onboarding = screen.get()
         assertFalse(activity.isFinishing)
         assertEquals(View.INVISIBLE, onboarding.findViewById<View>(R.id.textSkip).visibility)
         onboarding.pageToEnd()
+        screen.pause().resume() // left and back on the last page: still there
+        assertEquals(3, onboarding.findViewById<ViewPager>(R.id.onBoardingContainer).currentItem)
         assertEquals("Done", onboarding.findViewById<TextView>(R.id.btnNextStep).text.toString())
         assertNull(onboarding.tap(R.id.btnNextStep))
         assertTrue(onboarding.isFinishing)

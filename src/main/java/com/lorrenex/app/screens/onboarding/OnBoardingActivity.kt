@@ -50,8 +50,8 @@ class OnBoardingActivity: BaseLocalizedActivity(), OnBoardingView {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume and replaces the adapter each time.
-        initViewPager()
+        // Runs on every resume but sets the adapter only once, so the current page is kept.
+        if (binding.onBoardingContainer.adapter == null) initViewPager()
     }
 
     override fun onDestroy() {
