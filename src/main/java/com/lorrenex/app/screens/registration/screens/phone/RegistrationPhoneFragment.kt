@@ -104,6 +104,8 @@ class RegistrationPhoneFragment : RegistrationStepFragment(), RegistrationPhoneV
 
     override fun onDestroyView() {
         super.onDestroyView()
+        leaveRegistrationDialog?.dismiss()
+        leaveRegistrationDialog = null
         presenter.unbindView()
     }
 
