@@ -32,13 +32,14 @@ class MeasurementResultPresenter(
     private var justMeasured: Boolean = false
     private var measurement: MeasurementResult? = null
     /**
-     * Nothing in this class clears the list, so every initData call appends to it.
+     * Every initData call starts a new list, so indicators from an earlier call are not kept.
      */
     private var indicatorlist = mutableListOf<MeasurementIndicator>()
 
     fun initData(context: Context, result: MeasurementResult, justMeasured: Boolean) {
         analyticsManager.track(Event.ResultsScreenOpened)
         this.justMeasured = justMeasured
+        indicatorlist = mutableListOf()
 
         // A fresh measurement is stamped with the current time instead of its API date. A stored
         // result whose date does not parse gives null, which the header shows as an empty string.
