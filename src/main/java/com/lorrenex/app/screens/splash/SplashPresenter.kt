@@ -30,6 +30,7 @@ class SplashPresenter(
     fun onAnimationEnd() {
         // Navigation happens 1 s after the animation ends, and pendingParams go only to main.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             if (authHelper.isAuthenticated()) {
                 router.openMain(pendingParams)
             } else {
