@@ -333,6 +333,8 @@ class DeviceManager(
         checkPermission()
         bluetoothGatt?.close()
         bluetoothGatt = null
+        scannerService = null
+        scannerCharacteristic = null
     }
 
     private fun handleCharacteristics(
