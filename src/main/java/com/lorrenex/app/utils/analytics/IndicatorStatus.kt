@@ -81,13 +81,13 @@ enum class IndicatorStatus {
         // 0 - 300 не сбаланированный автоматический регуляторный
         // механизм
         fun getTotalPowerStatus(value: Double): IndicatorStatus {
-            // Values from 3500 up to below 10000 give BADLY. 10000 or more and negatives give
+            // Values from 3500 up to below 10000 give GOOD. 10000 or more and negatives give
             // CRITICAL.
             return when (value) {
                 in 0.0..<300.0 -> BADLY
                 in 300.0..<1000.0 -> OK
                 in 1000.0..<3500.0 -> FINE
-                in 3500.0..<10000.0 -> BADLY
+                in 3500.0..<10000.0 -> GOOD
                 else -> CRITICAL
             }
         }
