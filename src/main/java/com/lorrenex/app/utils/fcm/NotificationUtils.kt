@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import com.lorrenex.app.R
 
 fun Context.showNotification(notificationDto: BaseNotificationDto, intent: Intent?) {
-    // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one PendingIntent, so
-    // the newest intent's extras replace those of notifications still shown.
+    // The notificationId as request code with FLAG_UPDATE_CURRENT gives each notification id its own
+    // PendingIntent, so a newer intent only replaces the extras of the notification with the same id.
     val pendingIntent =
-        intent?.let { PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) }
+        intent?.let { PendingIntent.getActivity(this, notificationDto.notificationId, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) }
 
     val channelId = getString(notificationDto.channelDetails.channelId)
     val notification: Notification = NotificationCompat.Builder(this, channelId)
