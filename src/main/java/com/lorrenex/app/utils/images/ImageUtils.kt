@@ -131,7 +131,7 @@ fun File.copyFromInputStream(inputStream: InputStream): Unit =
 fun File.correctImageOrientationAndCompress() {
     try {
         val options = BitmapFactory.Options().apply { inPreferredConfig = Bitmap.Config.ARGB_8888 }
-        val bitmap = BitmapFactory.decodeStream(FileInputStream(this), null, options)
+        val bitmap = FileInputStream(this).use { BitmapFactory.decodeStream(it, null, options) }
         // The orientation must be read before the file is overwritten. The JPEG written back
         // carries no EXIF, so the pixels are rotated instead of relying on the tag.
         val ei = ExifInterface(absolutePath)
@@ -179,8 +179,7 @@ fun Bitmap.writeToFile(file: File, compress: Boolean) {
 
     fos?.let {
         try {
-            it.write(bitmapData)
-            it.close()
+            it.use { out -> out.write(bitmapData) }
         } catch (e: IOException) {
             Timber.e(e, "Error on write image to file")
         }
