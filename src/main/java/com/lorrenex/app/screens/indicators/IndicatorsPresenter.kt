@@ -87,7 +87,6 @@ class IndicatorsPresenter(
 
     private fun initBodyData(indicator: MeasurementIndicator) {
         val recommend = indicator.recommendations
-        val description = indicator.description
         val stateDesc = indicator.state.stateDescription
         view?.initBody(recommend, stateDesc, indicator.type, indicator.previousItemValue, indicator.previousTime)
     }

@@ -130,7 +130,6 @@ class MeasurementResultFragment : BaseFragment(),
                 setNavigationOnClickListener {
                     onBackPressed()
                 }
-                val actionBarHeight: Int = this.contentInsetEndWithActions
             }
         }
     }

@@ -76,7 +76,7 @@ class MeasurementResultPresenter(
 
         // Each indicator is added only when its value is present and strictly positive. Add order
         // is the order passed to initAdapter.
-        result.healthIndexes.totalPower?.value?.takeIf { ::isValueValid.invoke(it) }?.let {
+        result.healthIndexes.totalPower?.value?.takeIf { isValueValid(it) }?.let {
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.vitality),
@@ -90,7 +90,7 @@ class MeasurementResultPresenter(
             )
         }
 
-        result.healthIndexes.stressIndex.value?.takeIf { ::isValueValid.invoke(it) }?.let {
+        result.healthIndexes.stressIndex.value?.takeIf { isValueValid(it) }?.let {
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.stress_level),
@@ -104,7 +104,7 @@ class MeasurementResultPresenter(
             )
         }
 
-        result.healthIndexes.hr.value?.takeIf { ::isValueValid.invoke(it) }?.let {
+        result.healthIndexes.hr.value?.takeIf { isValueValid(it) }?.let {
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.pulse),
@@ -120,7 +120,7 @@ class MeasurementResultPresenter(
 
         // The value comes from current, while description, recommendations and state come from
         // middleState. The previous value and time are optional and stay null when absent.
-        result.healthIndexes.lnrmssd?.current?.value?.takeIf { ::isValueValid.invoke(it) }?.let {
+        result.healthIndexes.lnrmssd?.current?.value?.takeIf { isValueValid(it) }?.let {
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.normalized_rmssd),
@@ -136,7 +136,7 @@ class MeasurementResultPresenter(
             )
         }
 
-        result.healthIndexes.degradationRate.value?.takeIf { ::isValueValid.invoke(it) }?.let {
+        result.healthIndexes.degradationRate.value?.takeIf { isValueValid(it) }?.let {
             indicatorlist.add(
                 MeasurementIndicator(
                     title = context.getString(R.string.aging_rate),
@@ -150,7 +150,7 @@ class MeasurementResultPresenter(
             )
         }
 
-        result.healthIndexes.functionalChangesIndex.value?.takeIf { ::isValueValid.invoke(it) }
+        result.healthIndexes.functionalChangesIndex.value?.takeIf { isValueValid(it) }
             ?.let {
             indicatorlist.add(
                 MeasurementIndicator(

@@ -87,13 +87,13 @@ class EngyFirebaseMessagingService : FirebaseMessagingService() {
                     showChatPushNotification(title, message)
                 }
                 WebimPushNotification.NotificationType.OPERATOR_FILE -> {
-                    val operatorName = push.params?.get(0) as String?
+                    val operatorName = push.params?.get(0)
 
                     val message = getString(R.string.chat_push_operator_sent_file, push.params?.get(1))
                     showChatPushNotification(operatorName!!, message)
                 }
                 WebimPushNotification.NotificationType.OPERATOR_MESSAGE -> {
-                    val operatorName = push.params?.get(0) as String?
+                    val operatorName = push.params?.get(0)
 
 
                     showChatPushNotification(operatorName!!, push.params?.get(1) as String)
