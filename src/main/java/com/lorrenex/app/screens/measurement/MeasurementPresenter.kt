@@ -65,11 +65,11 @@ class MeasurementPresenter(
 
             override fun onError(errorCode: Int) {
                 Timber.e("Current device is not supported: errorCode=$errorCode")
-                // Only code 111 gets the not-supported message; every other code gets the generic
-                // error.
+                // Only MEASUREMENT_ERROR gets the not-supported message; every other code gets the
+                // generic error.
                 // Reported from the Bluetooth thread; the timer's views belong to the main thread.
                 handler?.post {
-                    if (errorCode == 111) {
+                    if (errorCode == DeviceManager.DeviceStatusListener.MEASUREMENT_ERROR) {
                         view?.showDeviceNotSupportedError()
                     } else {
                         view?.showUndefinedError()

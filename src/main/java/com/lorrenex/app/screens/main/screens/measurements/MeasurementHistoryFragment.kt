@@ -147,7 +147,7 @@ class MeasurementHistoryFragment : BaseFragment(), MeasurementHistoryView {
         }
 
         bottomOffsetDecoration = OffsetDecorator(
-            1,
+            RecyclerView.VERTICAL,
             0, 0, 0,
             requireContext().resources.getDimensionPixelSize(R.dimen.measurement_history_bottom_margin)
         )

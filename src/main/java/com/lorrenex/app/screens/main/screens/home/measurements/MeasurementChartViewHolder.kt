@@ -147,11 +147,11 @@ abstract class MeasurementChartViewHolder(itemView: View) : RecyclerView.ViewHol
         // Day names for the last 10 days, today being the last one
         val days = mutableListOf<String>()
         for (index in 0 until CHART_GROUPS_COUNT) {
-            val tomorrow = Date()
+            val day = Date()
             // Index 0 is nine days back and index 9 is now. The largest shift, 9 * 86,400,000 ms =
             // 777,600,000, still fits in Int.
-            tomorrow.time = tomorrow.time - ((CHART_GROUPS_COUNT - 1 - index) * 24 * 60 * 60 * 1000)
-            days.add(tomorrow.toDayNameOfWeek())
+            day.time = day.time - ((CHART_GROUPS_COUNT - 1 - index) * 24 * 60 * 60 * 1000)
+            days.add(day.toDayNameOfWeek())
         }
 
         xAxis.valueFormatter = IndexAxisValueFormatter(days as Collection<String>)
