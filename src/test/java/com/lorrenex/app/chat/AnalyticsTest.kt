@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Job 28: AnalyticsManager hands every Event to Facebook, Firebase (stand-in) and Amplitude. */
+/** AnalyticsManager hands every Event to Facebook, Firebase (stand-in) and Amplitude. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25 (and 29): the chat tab with the Webim stand-in; the server stand-in answers the purchase check. */
+/** The chat tab with the Webim stand-in; the server stand-in answers the purchase check. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
     @Test
@@ -49,7 +49,7 @@ class ChatTest : AppTest() {
         StandInPlayServices.install()
         assertNull(component().localRepository().webimVisitorDto)
         val main = start(MainActivity::class.java)
-        // Job 29: the start's token request, answered by the Play services stand-in, stores the token, then the
+        // The start's token request, answered by the Play services stand-in, stores the token, then the
         // missing visitor info is fetched and stored, and the chat session started once
         val holder = component().chatSessionHolder()
         settle(30_000) { holder.session != null }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 26: the payments list, details, billing (anjlab and Play Billing over the unpaid Play Store stand-in) and the free trial. */
+/** The payments list, details, billing (anjlab and Play Billing over the unpaid Play Store stand-in) and the free trial. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest : AppTest() {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: FCM messages reaching EngyFirebaseMessagingService, and a refreshed token. */
+/** FCM messages reaching EngyFirebaseMessagingService, and a refreshed token. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : AppTest() {
     private val notifications by lazy { shadowOf(app().getSystemService(NotificationManager::class.java)) }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** RxHelper's envelope rules (issues 3 and 4), through the app's Retrofit client against a tiny local server. */
+/** RxHelper's envelope rules, through the app's Retrofit client against a tiny local server. */
 @RunWith(RobolectricTestRunner::class)
 class RxHelperTest {
     @Test

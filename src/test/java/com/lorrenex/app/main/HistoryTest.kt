@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.*
 import java.util.Date
 
-/** Job 20: the history tab against the server stand-in. Russian shows the chat row. */
+/** The history tab against the server stand-in. Russian shows the chat row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w360dp-h1000dp")
 class HistoryTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.*
 
-/** Home tab: dashboard (16), reminders (17), Baevsky history (18). A tall screen lays out the whole list. */
+/** Home tab: dashboard, reminders, Baevsky history. A tall screen lays out the whole list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h4000dp")
 class HomeTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.*
 import java.time.LocalDate
 import java.time.Period
 
-/** More (21), profile (22) and edit profile (23). */
+/** More, profile and edit profile. */
 @RunWith(RobolectricTestRunner::class)
 class MoreProfileTest {
     @Before

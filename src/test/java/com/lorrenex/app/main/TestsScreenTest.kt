@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: a long press on "new measurement" opens the list of measurement types, which starts one. */
+/** A long press on "new measurement" opens the list of measurement types, which starts one. */
 @RunWith(RobolectricTestRunner::class)
 class TestsScreenTest {
     @Before

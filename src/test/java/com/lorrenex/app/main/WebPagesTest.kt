@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.*
 
-/** Job 19: the web pages reached from the main screens, all shown by WebFragment. Russian enables the blog tab. */
+/** The web pages reached from the main screens, all shown by WebFragment. Russian enables the blog tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w360dp-h4000dp")
 class WebPagesTest {

@@ -51,8 +51,8 @@ class MeasurementFlowTest {
             .fromJson(MeasurementResult.serializer())
     }
 
-    /** Job 10: the HR monitor picked (and remembered), two found, one chosen in the sheet, connected, counted down;
-     *  then measured with it: a fast heart shown live (11), its RR intervals sent in ms (12). */
+    /** The HR monitor picked (and remembered), two found, one chosen in the sheet, connected, counted down;
+     *  then measured with it: a fast heart shown live, its RR intervals sent in ms. */
     @Test
     fun connectPicksDeviceFromSeveral() {
         signedInUser("+4915110000010")
@@ -80,7 +80,7 @@ class MeasurementFlowTest {
         assertEquals(str(R.string.instruction_hr_monitor_title), again.text(R.id.textDeviceName))
     }
 
-    /** Job 10's checks on the way to a connection, each on a fresh screen. */
+    /** The checks on the way to a connection, each on a fresh screen. */
     @Test
     fun connectChecks() {
         val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
@@ -138,7 +138,7 @@ class MeasurementFlowTest {
         assertTrue(shadowOf(weak.gatt!!).isClosed)
     }
 
-    /** Job 11: the 2-minute countdown, live heart rate, trigger and battery; a lost link offers a restart. */
+    /** The 2-minute countdown, live heart rate, trigger and battery; a lost link offers a restart. */
     @Test
     fun measureShowsLiveValuesAndLostConnection() {
         val ecg = StandInDevice.ecg(app, batteryPercent = 80).register()
@@ -160,7 +160,7 @@ class MeasurementFlowTest {
         assertTrue(controller.get().shows(R.id.ltScreenConnectDevice))
     }
 
-    /** Job 11's error ends: an HR monitor without RR intervals is not supported; a lost link can close the screen. */
+    /** The measurement's error ends: an HR monitor without RR intervals is not supported; a lost link can close the screen. */
     @Test
     fun measureErrorsClose() {
         app.component.localRepository().lastMeasurementDevice = DeviceType.HRM
@@ -180,7 +180,7 @@ class MeasurementFlowTest {
         assertTrue(lost.isFinishing)
     }
 
-    /** Job 12: the finished measurement; weight and pressure prefilled, units, validation; sent; the result opens. */
+    /** The finished measurement; weight and pressure prefilled, units, validation; sent; the result opens. */
     @Test
     fun confirmWeightAndPressureAndGetResult() {
         signedInUser("+4915110000012")

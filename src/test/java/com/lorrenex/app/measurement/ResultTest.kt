@@ -42,7 +42,7 @@ class ResultTest {
         .takeIf { it.getStringExtra("com.lorrenex.app.FRAGMENT_NAME") == WebFragment::class.java.name }
         ?.getBundleExtra("com.lorrenex.app.FRAGMENT_PARAMS")?.getString("com.lorrenex.app.URL")
 
-    /** Job 13: header, spikes banner, indicator grid; an indicator's details; next → main; repeat → a new measurement. */
+    /** Header, spikes banner, indicator grid; an indicator's details; next → main; repeat → a new measurement. */
     @Test
     fun resultShowsIndexesAndNavigates() {
         val (result, screen) = resultScreen("+4915110000013")
@@ -83,7 +83,7 @@ class ResultTest {
         assertEquals(MeasurementType.HEART_RATE_VARIABILITY_5_MIN.name, repeat.getStringExtra("com.lorrenex.app.MEASUREMENT_TYPE"))
     }
 
-    /** Job 14: the health state (reserves, voltage, state, recommendations) and its point on the scatter chart. */
+    /** The health state (reserves, voltage, state, recommendations) and its point on the scatter chart. */
     @Test
     fun healthStateShowsReservesVoltageAndChart() {
         val (result, screen) = resultScreen("+4915110000014")

@@ -41,7 +41,7 @@ import java.net.ServerSocket
 class UploadAndSyncTest {
     private val local get() = app.component.localRepository()
 
-    /** Job 15: the sync job uploads the queue one by one with its notifications; unreachable, it asks for a retry. */
+    /** The sync job uploads the queue one by one with its notifications; unreachable, it asks for a retry. */
     @Test
     fun syncUploadsTheOfflineQueue() {
         signedInUser("+4915110000015")

@@ -45,7 +45,7 @@ class EntryScreensTest {
 
     private fun Intent.opens() = component!!.className
 
-    /** Job 1: the splash animates, records the first launch, and opens the choice or (signed in) main. */
+    /** The splash animates, records the first launch, and opens the choice or (signed in) main. */
     @Test
     fun splashOpensChoiceOrMain() {
         val local = app().localRepository
@@ -62,7 +62,7 @@ class EntryScreensTest {
         assertEquals(ChatScreen, main.getSerializableExtra(MainActivity.ARG_STARTED_SCREEN))
     }
 
-    /** Job 2: yes → registration without a close button, no → main as a guest, buy → the shop page. */
+    /** Yes → registration without a close button, no → main as a guest, buy → the shop page. */
     @Test
     fun hasDeviceChoices() {
         val activity = Robolectric.buildActivity(HasDeviceActivity::class.java).setup().get()
@@ -91,7 +91,7 @@ class EntryScreensTest {
             .also { if (page < 3) tap(R.id.btnNextStep) }
     }
 
-    /** Job 8: four pages, then "start measuring" (or skip) opens that measurement. */
+    /** Four pages, then "start measuring" (or skip) opens that measurement. */
     @Test
     fun onboardingBeforeMeasurement() {
         val typed = Intent(app(), OnBoardingActivity::class.java).putExtra(typeKey, "HEART_RATE_VARIABILITY_2_MIN")
@@ -109,7 +109,7 @@ class EntryScreensTest {
         assertEquals(MeasurementActivity::class.java.name, onboarding(typed).tap(R.id.textSkip)!!.opens())
     }
 
-    /** Job 9 (and job 8 from Instruction): the device switch changes the texts; onboarding opens and just closes. */
+    /** The instruction screen: the device switch changes the texts; onboarding opens from it and just closes. */
     @Test
     fun instructionShowsOnboarding() {
         val intent = Intent(app(), InstructionActivity::class.java).putExtra("com.lorrenex.app.SELECTED_DEVICE", DeviceType.HRM)

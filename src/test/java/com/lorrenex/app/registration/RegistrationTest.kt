@@ -65,7 +65,7 @@ class RegistrationTest {
         return shadowOf(this).nextStartedActivity.also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
     }
 
-    /** Job 3: the number is formatted and validated, privacy gates Next/Google/Apple, the agreement opens, Next sends. */
+    /** The number is formatted and validated, privacy gates Next/Google/Apple, the agreement opens, Next sends. */
     @Test
     fun phoneStep() = with(openRegistration()) {
         val error = stepView<TextInputLayout>(R.id.editUserPhoneInputLayout)
@@ -93,7 +93,7 @@ class RegistrationTest {
         assertTrue("back leaves registration", isFinishing)
     }
 
-    /** Job 4: a wrong code shows the dialog, the countdown ends in resend which sends again, the code signs in. */
+    /** A wrong code shows the dialog, the countdown ends in resend which sends again, the code signs in. */
     @Test
     fun codeStep() = with(openRegistration()) {
         val clock = TestScheduler()
@@ -122,7 +122,7 @@ class RegistrationTest {
         await { getCurrentFragment() is RegistrationNameFragment }
     }
 
-    /** Job 5: Google and Apple accounts sign in; a new account goes on to the name step. */
+    /** Google and Apple accounts sign in; a new account goes on to the name step. */
     @Test
     fun googleAndAppleSignIn() {
         with(openRegistration()) {
@@ -163,7 +163,7 @@ class RegistrationTest {
     /** The day, month and year the birth step's wheels show. */
     private fun RegistrationActivity.birthDate() = wheels.map { stepView<WheelPicker>(it).run { data[currentItemPosition].toString() } }
 
-    /** Job 6: name → birth date and sex → weight, pressure, height (and back) → profile on the server → main. */
+    /** Name → birth date and sex → weight, pressure, height (and back) → profile on the server → main. */
     @Test
     fun newProfileIsCreated() = with(openRegistration()) {
         OAuthProvider.testEmail = "petra@example.test"
@@ -212,7 +212,7 @@ class RegistrationTest {
             serverCall("apple:petra@example.test", "GET", "profile/customer").get("data").toString())
     }
 
-    /** Job 7: a returning user's profile is fetched and stored, the chat visitor saved, main opened once. */
+    /** A returning user's profile is fetched and stored, the chat visitor saved, main opened once. */
     @Test
     fun returningUserGoesToMain() {
         serverCall("phone:+16502530007", "POST", "profile/customer", """{"phone":"+16502530007","name":"Boris",
