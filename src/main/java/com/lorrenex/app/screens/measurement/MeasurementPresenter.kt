@@ -201,7 +201,7 @@ class MeasurementPresenter(
                 // Swaps the stored order back, giving toInt(byteOne, byteTwo) for each pair.
                 intEcg.add(BytesUtils.toInt(xArray[i + 1], xArray[i]))
             }
-        val rr = getRr()
+        val rr = getRr(xArray)
         val nn = getNn(rr)
         val data = CardioData(
             deviceId = deviceManager.deviceId(),
@@ -224,12 +224,12 @@ class MeasurementPresenter(
         }
     }
 
-    private fun getRr(): List<RrInterval> {
+    private fun getRr(measurementBytes: List<Byte>): List<RrInterval> {
         return when (connectedDevice) {
             DeviceType.ECG -> deviceManager.getRr().toList()
             // HRM intervals are derived from the raw bytes; any other device type yields an empty
             // list. Zero intervals are dropped in every case.
-            DeviceType.HRM -> interactor.getRr(synchronized(measurementArray) { measurementArray.toList() })
+            DeviceType.HRM -> interactor.getRr(measurementBytes)
             else -> emptyList<RrInterval>()
         }.filter {
             it.interval != 0
