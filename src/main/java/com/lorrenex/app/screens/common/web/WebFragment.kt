@@ -167,14 +167,8 @@ class WebFragment : BaseFragment(), WebScreenView {
                 }
 
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-                    when(error.primaryError) {
-                        SslError.SSL_NOTYETVALID,
-                        SslError.SSL_EXPIRED,
-                        SslError.SSL_IDMISMATCH,
-                        SslError.SSL_UNTRUSTED
-                            -> handler.cancel()
-                        else -> handler.cancel()
-                    }
+                    // Every certificate error cancels the load, so it never stays pending.
+                    handler.cancel()
                 }
             }
             onScrollProgressChanged = { progress ->
