@@ -59,14 +59,6 @@ class BirthdayPickerDialog : DialogFragment() {
     }
 
     private fun initDatePicker() {
-        wheelDatePicker.data =
-                getDaysList(
-                        getMonthDayCountType(
-                                Date().extractMonth(),
-                                Date().extractYear() - DEFAULT_YEARS_AGO
-                        )
-                )
-
         // Kept in a field so toYearPosition can map a year back to its wheel index.
         years = getYearsList()
         wheelYearPicker.data = years
@@ -160,7 +152,6 @@ class BirthdayPickerDialog : DialogFragment() {
         const val ARG_SELECTED_DATE = "com.lorrenex.app.ARG_SELECTED_DATE"
 
         private const val START_YEAR = 1920
-        private const val DEFAULT_YEARS_AGO = 30
 
         fun create(targetFragment: Fragment, requestCode: Int, selectedDate: Date? = null): DialogFragment {
             val dialog = BirthdayPickerDialog()
