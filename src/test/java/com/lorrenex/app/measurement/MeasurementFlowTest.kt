@@ -136,6 +136,17 @@ class MeasurementFlowTest {
         val discharged = start()
         assertTrue(clock.pass(6) { discharged.error() == str(R.string.device_discharged_title_engy) })
         assertTrue(shadowOf(weak.gatt!!).isClosed)
+
+        // one of several chosen, its link slow to come up: no not-found error meanwhile, then the countdown
+        weak.powerOff()
+        StandInDevice.ecg(app, address = "C4:7F:51:00:1E:C7").register()
+        StandInDevice.ecg(app, address = "C4:7F:51:00:1E:C8").apply { linkDelayMs = 32_000 }.register()
+        val slow = start()
+        assertTrue(clock.pass(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerDevices)
+        (0 until list.childCount).map(list::getChildAt).first { it.text(R.id.textDeviceName)!!.endsWith("C8") }.performClick()
+        assertFalse(clock.pass(31) { slow.error() != null })
+        assertTrue(clock.pass(3) { slow.shows(R.id.timerNumber) })
     }
 
     /** The 2-minute countdown, live heart rate, trigger and battery; a lost link offers a restart. */

@@ -42,6 +42,8 @@ class StandInDevice private constructor(
     var moving = false
     /** HR monitor: packets carry RR intervals (flags bit 0x10). */
     var sendsRr = true
+    /** How long the link takes to come up after the app connects. */
+    var linkDelayMs = 200L
     var notifications = 0
         private set
     private val device = ShadowBluetoothDevice.newInstance(address).also { shadowOf(it).setName(name) }
@@ -96,8 +98,8 @@ class StandInDevice private constructor(
         shadow.allowCharacteristicNotification(stream)
         cccd.value = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
         stream.value = if (ecg) ecgPacket() else hrPacket()
-        handler.postDelayed({ if (on) shadow.notifyConnection(address) }, 200)
-        handler.postDelayed(::notifyStream, 250)
+        handler.postDelayed({ if (on) shadow.notifyConnection(address) }, linkDelayMs)
+        handler.postDelayed(::notifyStream, linkDelayMs + 50)
     }
 
     /** Sends one packet once the app has enabled notifications; stops when the app closes the connection. */

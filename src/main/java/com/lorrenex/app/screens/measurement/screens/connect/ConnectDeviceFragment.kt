@@ -173,6 +173,8 @@ class ConnectDeviceFragment : BaseFragment(), ConnectDeviceView {
       presenter.startTimer()
       listener?.getBatteryLevel()
     }, { presenter.onLowChargeLevel() })
+    // After a choice the sheet closes without restarting the not-found timeout.
+    modalSheet?.setOnDismissListener { modalSheet = null }
     modalSheet?.dismiss()
   }
 
