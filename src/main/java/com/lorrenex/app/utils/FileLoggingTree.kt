@@ -28,7 +28,7 @@ class FileLoggingTree(val context: Context) : Timber.Tree(), BackgroundManager.B
 
   init {
     BackgroundManager.addBackgroundListener(this)
-    logBuffer.subscribeOn(Schedulers.io()).subscribe(this::logToFile)
+    logBuffer.observeOn(Schedulers.io()).subscribe(this::logToFile)
   }
 
   private fun logToFile(logElement: LogElement) {
