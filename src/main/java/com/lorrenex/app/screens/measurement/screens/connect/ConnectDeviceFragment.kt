@@ -173,9 +173,11 @@ class ConnectDeviceFragment : BaseFragment(), ConnectDeviceView {
       presenter.startTimer()
       listener?.getBatteryLevel()
     }, { presenter.onLowChargeLevel() })
-    // After a choice the sheet closes without restarting the not-found timeout.
-    modalSheet?.setOnDismissListener { modalSheet = null }
+    // After a choice the sheet closes without restarting the not-found timeout, and a later search
+    // builds a fresh sheet with its own listener.
+    modalSheet?.setOnDismissListener(null)
     modalSheet?.dismiss()
+    modalSheet = null
   }
 
   override fun showDeviceConnectionScreen(deviceType: DeviceType) {
